@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
 @SuppressWarnings("unused")
-public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.NetworkListener, CrashLogger.ReportListener {
+public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.NetworkListener, CrashLogger.CrashLogListener {
 
     public final static String TAG = "Galvolia";
 
@@ -1256,7 +1256,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
      * request settings.
      */
     public static class Http {
-        protected long nativeId = 0; // valid only when http is active
+        protected long requestId = 0; // valid only when http is active
 
         public String url = null; // url to download from or upload to
         public String proxy = null;
@@ -1306,6 +1306,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         protected boolean inQueue = false;
         public boolean headerOnly = false;
         public boolean resume = true;
+        public boolean extraFlag = false;
         public boolean sendCacheHeader = false;
         public boolean concatData = true;
         public boolean onMainThread = true;
@@ -1338,12 +1339,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         public boolean respCached = false;
 
 
-        protected HttpQueue httpQueue = null; // queue this request is attached to
-        protected boolean canceled = false;
+        protected HttpQueue queue = null; // queue this request is attached to
+        protected boolean cancelled = false;
 
         public byte[] data = null; // downloaded data
         protected boolean dataReady = false;
-        protected Semaphore waitSemaphore = null;
+        protected Semaphore semaphore = null;
+        protected boolean blocking = false; // set per call by HttpManager.executeHttp
         protected Handler handler = null;
         public Object other = null;
 
@@ -1366,7 +1368,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public void reset() {
-            nativeId = 0;
+            requestId = 0;
 
             result = 0;
             respCode = 0;
@@ -1380,7 +1382,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
             data = null;
             dataReady = false;
-            waitSemaphore = null;
+            semaphore = null;
             executing = false;
         }
 
@@ -1430,7 +1432,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
      * Runs Http requests through a JobQueue. The default constructor allows 4 connections with
      * size 0.
      */
-    public static class HttpQueue implements JobQueue.JobCallbacks<Http> {
+    public static class HttpQueue implements JobQueue.JobListener<Http> {
         private JobQueue<Http> jobQueue = null;
 
         public HttpQueue(int connection, int size) {
@@ -1458,8 +1460,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public boolean queue(Http job, int priority) {
-            // The back-reference lets a finished request be reported to this queue through finish.
-            job.httpQueue = this;
+            // The back-reference lets a finished request be reported to this queue through onHttpComplete.
+            job.queue = this;
             return jobQueue.addJob(job, priority);
         }
 
@@ -1488,7 +1490,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             }
         }
 
-        protected final void finish(Http job) {
+        protected final void onHttpComplete(Http job) {
             jobQueue.finishJob(job);
         }
 
@@ -1650,7 +1652,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
      * settings object means defaults. Call flags and video resolution are packed into one long.
      */
     public static boolean createGroup(GalvoliaGroupProfile.GroupSettings gp, GroupListener listener) {
-        long id = groupManager.addListener(listener);
+        long id = groupManager.registerListener(listener);
 
         if(null == gp)
             gp = new GalvoliaGroupProfile.GroupSettings();
@@ -2711,7 +2713,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
             if(f.enableCache) {
                 // reuse the url of a file that has been uploaded before
-                final String fileUrl = fileCache.uploadedUrls.get(f.getPath());
+                final String fileUrl = fileCache.getValue(f.getPath());
                 if (!TextUtils.isEmpty(fileUrl)) {
                     // cachedTransfer keeps the reused URL from being stored again when progress
                     // reaches 100.

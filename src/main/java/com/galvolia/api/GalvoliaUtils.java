@@ -32,7 +32,7 @@ public class GalvoliaUtils {
     }
 
     public static Bitmap loadBitmapFromResource(Resources res, int id, int width, int height, boolean crop) {
-        int scaleMode = crop ? ImageScaler.ScaleMode.CROP : ImageScaler.ScaleMode.FIT;
+        ImageScaler.ScaleMode scaleMode = crop ? ImageScaler.ScaleMode.CROP : ImageScaler.ScaleMode.FIT;
         BitmapFactory.Options optionsBounds = new BitmapFactory.Options();
         optionsBounds.inJustDecodeBounds = true;
         optionsBounds.inDither = false;
