@@ -131,6 +131,9 @@ public final class HttpManager {
 
 		String params[] = { http.url, http.proxy, http.contentType, http.cookie, http.caCertificateFile, http.downloadFile,   http.uploadFile,  http.uploadFileField, http.uploadFileOffsetField, http.uploadFileName, http.uploadFileType, http.uploadFileCheckUrl  , http.extraHeaders, http.userAgent, http.referrer, http.origin, http.encoding, http.cacheControl, http.accept};
         http.ts = Galvolia.getTimestamp();
+		// Created before the native call, so a reply that completes the request first still
+		// releases it for waitForHttp.
+		http.semaphore = new Semaphore(0);
 		// A non-zero return means the request did not start. completeHttp still runs, so the map
 		// entry is removed and any queue is told.
 		if (0 != n.http_request(http.requestId, params, http.post, http.bufferSize, flags, http.connectionTimeout,  http.headerTimeout, http.bodyTimeout, http.downloadOffset, http.downloadEnd, http.uploadOffset, http.uploadEnd, http.ims, http.maxRedirects, http.maxRetries)) {
@@ -146,7 +149,8 @@ public final class HttpManager {
 
 	public static boolean waitForHttp(Galvolia.Http http) {
 
-        http.semaphore = new Semaphore(0);
+        if(null == http.semaphore)
+            http.semaphore = new Semaphore(0);
         try {
             // Blocks until completeHttp releases the semaphore. The result is read only after
             // that.
@@ -170,7 +174,6 @@ public final class HttpManager {
 
         if(null != http.semaphore)
             http.semaphore.release();
-        http.semaphore = null;
 
 		httpRequests.remove(http.requestId);
 

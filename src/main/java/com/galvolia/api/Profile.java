@@ -677,7 +677,10 @@ public class Profile implements Galvolia.FileTransferListener {
             sp = getImagePath(false);
         }
 
-        if(null == sp) return false;
+        if(null == sp) {
+            transferInProgress = false;
+            return false;
+        }
 
         Galvolia.MessageParams p = new Galvolia.MessageParams(null, groupid, 3L, 0);
         p.profile = null;

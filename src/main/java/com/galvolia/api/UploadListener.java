@@ -16,7 +16,7 @@ final class UploadListener implements Galvolia.HttpListener {
 		Galvolia.FileInfo finfo = (Galvolia.FileInfo) http.other;
 
 		// On completion of op 1, the reply must be JSON with a non-empty "url" and result true.
-		// Otherwise status 3 is reported and false is returned.
+		// Otherwise status 3 is reported, the upload slot is released and false is returned.
 		if (100 == progress && 1 == op) {
 			String result = http.getDataString();
 
@@ -33,7 +33,7 @@ final class UploadListener implements Galvolia.HttpListener {
 
 			if (TextUtils.isEmpty(url) || !success) {
 				Galvolia.updateFileTransferProgress(finfo, -1, 3);
-
+				handler.addUploadCount(-1);
 				return false;
 			}
 			finfo.setUrl(url);

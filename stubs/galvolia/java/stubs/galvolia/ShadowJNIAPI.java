@@ -1,0 +1,260 @@
+// Stand-in for the native library "galvolia" (a whole messaging engine: database, protocol, calls,
+// encryption), which can't be had here. A Robolectric shadow of com.galvolia.api.JNIAPI, registered
+// in robolectric.properties. Natives not written here answer 0, null or false. It answers only
+// where the SDK's Java layer needs more, does HTTP for real with the JDK, and makes up no
+// messages, contacts or groups.
+package stubs.galvolia;
+
+import android.content.Context;
+
+import com.galvolia.api.Galvolia;
+import com.galvolia.api.JNIAPI;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(JNIAPI.class)
+public class ShadowJNIAPI {
+  private static final int FLAG_HEADER_ONLY = 1;
+  private static final int FLAG_PUT = 0x80;
+  private static final int EVENT_HEADER = 2;
+  private static final int EVENT_BODY = 3;
+
+  private static final AtomicLong ids = new AtomicLong(1 + new SecureRandom().nextInt(1 << 30));
+  private static final Map<String, String> keys = new ConcurrentHashMap<>();
+  private static volatile boolean started = false;
+  private static volatile int accountPaid = 0;
+
+  /** Only a test's own call makes the account paid; it starts unpaid. */
+  public static void setAccountPaid(boolean paid) {
+    accountPaid = paid ? 1 : 0;
+  }
+
+  @Implementation
+  protected boolean setup(Context context, String apppath, String dbpath, JNIAPI.JniMessageParams p, int flags) {
+    return true;
+  }
+
+  @Implementation
+  protected long timestamp() {
+    return System.currentTimeMillis();
+  }
+
+  @Implementation
+  protected long random() {
+    return ids.incrementAndGet();
+  }
+
+  @Implementation
+  protected int start() {
+    started = true;
+    return 0;
+  }
+
+  @Implementation
+  protected int stop() {
+    started = false;
+    return 0;
+  }
+
+  @Implementation
+  protected int get_connectionstatus() {
+    return started ? Galvolia.STATUS_ONLINE : Galvolia.STATUS_OFFLINE;
+  }
+
+  /** A new session id for session 0, else the session itself. */
+  @Implementation
+  protected long set_readsession(long session, int flags, long threadId, String peer, long groupid, String query, int listener) {
+    return (0 != session) ? session : ids.incrementAndGet();
+  }
+
+  @Implementation
+  protected int is_account_paid() {
+    return accountPaid;
+  }
+
+  /** Mode 1 writes (0 = done), 2 deletes (1 = done), 3 checks that the key holds the value (1 = yes). */
+  @Implementation
+  protected int access_key(String key, String value, int mode) {
+    switch (mode) {
+      case 1:
+        if (null == value) keys.remove(key); else keys.put(key, value);
+        return 0;
+      case 2:
+        return (null != keys.remove(key)) ? 1 : 0;
+      case 3:
+        return (null != value && value.equals(keys.get(key))) ? 1 : 0;
+      default:
+        return -1;
+    }
+  }
+
+  @Implementation
+  protected byte[] read_key(String key) {
+    String v = keys.get(key);
+    return (null == v) ? null : v.getBytes(StandardCharsets.UTF_8);
+  }
+
+  @Implementation
+  protected long get_key(String key, long value) {
+    try {
+      return Long.parseLong(keys.get(key));
+    } catch (NumberFormatException e) {
+      return value;
+    }
+  }
+
+  /** Profiles/ or Profiles/tn/ under the SDK's path: self, g<group id>, or the address. */
+  @Implementation
+  protected String get_profileimage_path(String peer, long groupid, int self, int thumbnail, int local) {
+    String name = (0 != self) ? "self" : (groupid > 0) ? "g" + groupid : peer;
+    if (null == name || name.isEmpty() || null == Galvolia.getBasePath())
+      return null;
+    String dir = Galvolia.getFilePath(0 != thumbnail ? Galvolia.FileInfo.TYPE_PROFILETHUMBNAIL
+        : Galvolia.FileInfo.TYPE_PROFILEIMAGE);
+    return dir + name.replaceAll("[^A-Za-z0-9._+-]", "_") + (0 != local ? "-local" : "") + ".jpg";
+  }
+
+  /**
+   * Starts the request on its own thread and returns 0; the reply comes through
+   * Galvolia.on_http_status and on_http_data. params: url, proxy, contentType, cookie,
+   * caCertificateFile, downloadFile, uploadFile, uploadFileField, uploadFileOffsetField,
+   * uploadFileName, uploadFileType, uploadFileCheckUrl, extraHeaders, userAgent, referrer, origin,
+   * encoding, cacheControl, accept.
+   */
+  @Implementation
+  protected int http_request(long id, String[] params, byte[] post, int bufferSize, long flags, long connectTimeout,
+      long headerTimeout, long bodyTimeout, long downloadOffset, long downloadEnd, long uploadOffset, long uploadEnd,
+      long ims, int maxRedirects, int maxRetries) {
+    new Thread(() -> {
+      try {
+        transfer(id, params, post, flags);
+      } catch (IOException | RuntimeException e) {
+        Galvolia.on_http_status(id, -1, 0, 0, 0, 0, e.toString(), null, null, null, 0);
+      }
+    }, "galvolia-http-" + id).start();
+    return 0;
+  }
+
+  private static void transfer(long id, String[] p, byte[] post, long flags) throws IOException {
+    HttpURLConnection c = (HttpURLConnection) new URL(p[0]).openConnection();
+    try {
+      boolean upload = null != p[6];
+      c.setRequestMethod((flags & FLAG_PUT) != 0 ? "PUT" : (upload || null != post) ? "POST"
+          : (flags & FLAG_HEADER_ONLY) != 0 ? "HEAD" : "GET");
+      header(c, "Content-Type", p[2]);
+      header(c, "Cookie", p[3]);
+      header(c, "User-Agent", p[13]);
+      header(c, "Referer", p[14]);
+      header(c, "Origin", p[15]);
+      header(c, "Accept-Encoding", p[16]);
+      header(c, "Cache-Control", p[17]);
+      header(c, "Accept", p[18]);
+      if (null != p[12]) {
+        for (String line : p[12].split("\r?\n")) {
+          int colon = line.indexOf(':');
+          if (colon > 0)
+            c.setRequestProperty(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+        }
+      }
+      if (upload) {
+        multipart(c, post, p[7], null != p[9] ? p[9] : new File(p[6]).getName(), p[10], new File(p[6]));
+      } else if (null != post) {
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+          out.write(post);
+        }
+      }
+
+      int code = c.getResponseCode();
+      long length = c.getContentLengthLong();
+      if (0 != Galvolia.on_http_status(id, 0, code, 0, 0, length, null, c.getContentEncoding(),
+          c.getHeaderField("Content-Disposition"), c.getHeaderField("ETag"), 0)) {
+        Galvolia.on_http_data(id, EVENT_BODY, -1, null); // cancelled: end it
+        return;
+      }
+      if ((flags & FLAG_HEADER_ONLY) != 0) {
+        Galvolia.on_http_data(id, EVENT_HEADER, 100, null);
+        return;
+      }
+
+      InputStream in = (code >= 400) ? c.getErrorStream() : c.getInputStream();
+      OutputStream file = (null != p[5]) ? new FileOutputStream(p[5]) : null;
+      try {
+        byte[] buf = new byte[16384];
+        long done = 0;
+        for (int n; null != in && (n = in.read(buf)) > 0; ) {
+          done += n;
+          byte[] chunk = null;
+          if (null != file) {
+            file.write(buf, 0, n);
+          } else {
+            chunk = new byte[n];
+            System.arraycopy(buf, 0, chunk, 0, n);
+          }
+          int percent = (length > 0) ? (int) Math.min(99, done * 100 / length) : 0;
+          if (0 != Galvolia.on_http_data(id, EVENT_BODY, percent, chunk)) {
+            Galvolia.on_http_data(id, EVENT_BODY, -1, null);
+            return;
+          }
+        }
+      } finally {
+        if (null != file)
+          file.close();
+        if (null != in)
+          in.close();
+      }
+      Galvolia.on_http_data(id, EVENT_BODY, 100, null);
+    } finally {
+      c.disconnect();
+    }
+  }
+
+  private static void header(HttpURLConnection c, String name, String value) {
+    if (null != value && !value.isEmpty())
+      c.setRequestProperty(name, value);
+  }
+
+  /** The form-encoded post as fields, then the file. */
+  private static void multipart(HttpURLConnection c, byte[] post, String field, String name, String type, File file)
+      throws IOException {
+    String boundary = "----galvolia" + Long.toHexString(System.nanoTime());
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+    ByteArrayOutputStream head = new ByteArrayOutputStream();
+    if (null != post) {
+      for (String pair : new String(post, StandardCharsets.UTF_8).split("&")) {
+        int eq = pair.indexOf('=');
+        if (eq <= 0)
+          continue;
+        head.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\""
+            + URLDecoder.decode(pair.substring(0, eq), "UTF-8") + "\"\r\n\r\n"
+            + URLDecoder.decode(pair.substring(eq + 1), "UTF-8") + "\r\n").getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    head.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + (null == field ? "file" : field)
+        + "\"; filename=\"" + name + "\"\r\nContent-Type: " + (null == type ? "application/octet-stream" : type)
+        + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+    try (OutputStream out = c.getOutputStream(); InputStream in = new FileInputStream(file)) {
+      head.writeTo(out);
+      in.transferTo(out);
+      out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+    }
+  }
+}
