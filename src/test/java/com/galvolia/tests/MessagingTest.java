@@ -1,0 +1,170 @@
+package com.galvolia.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.galvolia.api.Galvolia;
+import com.galvolia.api.JNIAPI;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.galvolia.ShadowJNIAPI;
+
+/** S1 start, S2 send, S3 receive, S4 read stored messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingTest {
+
+  /** Records what the SDK hands its listeners. */
+  static class Recorder implements Galvolia.MessageListener, Galvolia.ConnectionListener, Galvolia.SyncListener {
+    final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Override public boolean Galvolia_onMessage(Galvolia.MessageParams p, byte[] data) {
+      events.add("message " + p.peer + " " + p.mid + " " + new String(data));
+      return true;
+    }
+    @Override public void Galvolia_onMessageStatus(Galvolia.MessageParams p) {
+      events.add("status " + p.mid + " " + p.getStatus());
+    }
+    @Override public void Galvolia_onLocation(Galvolia.MessageParams p, Galvolia.Location l) {
+    }
+    @Override public void Galvolia_onFile(Galvolia.MessageParams p, Galvolia.FileInfo f) {
+    }
+    @Override public void Galvolia_onActivity(Galvolia.MessageParams p, int activity) {
+      events.add("activity " + p.peer + " " + activity);
+    }
+    @Override public void Galvolia_onConnectionStatus(int status) {
+      events.add("connection " + status);
+    }
+    @Override public void Galvolia_onSync(int count) {
+      events.add("sync " + count);
+    }
+  }
+
+  private final Recorder recorder = new Recorder();
+
+  @Before
+  public void setUp() {
+    Sdk.ready();
+    Galvolia.addListener(recorder);
+  }
+
+  @After
+  public void tearDown() {
+    Galvolia.removeListener(recorder);
+  }
+
+  private static JNIAPI.JniMessageParams incoming(long mid, int origin, long rs) {
+    JNIAPI.JniMessageParams p = new JNIAPI.JniMessageParams();
+    p.mid = mid;
+    p.origin = origin;
+    p.rs = rs;
+    p.status = Galvolia.MSGSTATUS_RECEIVEDNEW;
+    return p;
+  }
+
+  @Test
+  public void initStartAndStop() throws Exception {
+    assertTrue(Galvolia.isReady());
+    assertFalse("a second init is refused", Galvolia.initEx(org.robolectric.RuntimeEnvironment.getApplication()));
+    assertEquals(Sdk.PATH.getPath() + "/Galvolia/", Galvolia.getBasePath());
+    assertEquals(-1, Galvolia.start());
+    assertEquals(Galvolia.STATUS_ONLINE, Galvolia.getConnectionStatus());
+
+    Galvolia.stop(true);
+    Sdk.await(() -> recorder.events.contains("connection " + Galvolia.STATUS_SHUTDOWN));
+    assertEquals(Galvolia.STATUS_OFFLINE, Galvolia.getConnectionStatus());
+    assertEquals(0, Galvolia.start());
+    assertEquals(Galvolia.STATUS_ONLINE, Galvolia.getConnectionStatus());
+  }
+
+  /** Another peer becomes the most recent, then the send must bring params' peer back to the front. */
+  private static boolean sendMakesRecent(Galvolia.MessageParams params, Runnable send) {
+    new Galvolia.MessageParams("+570000", 0);
+    send.run();
+    return Galvolia.getProfile(params.peer) == Galvolia.getRecentUserProfiles().get(0);
+  }
+
+  @Test
+  public void sendingMakesThePeerRecentAndStatusReachesTheListener() throws Exception {
+    Galvolia.MessageParams params = new Galvolia.MessageParams("+571111", 0);
+    assertTrue(sendMakesRecent(params, () -> assertEquals(0, Galvolia.sendMessage(params, 11, "hola"))));
+    assertTrue(sendMakesRecent(params, () -> Galvolia.sendMessage(params, 12, new byte[] {1, 2})));
+    assertTrue(sendMakesRecent(params, () -> Galvolia.sendLocation(params, 13, new Galvolia.Location())));
+    assertTrue(sendMakesRecent(params, () -> Galvolia.forwardMessage(params, 14, 11)));
+    assertTrue(sendMakesRecent(params, () -> Galvolia.sendActivity(params, 15, 1, 0)));
+    assertFalse("saving a custom message is no activity",
+        sendMakesRecent(params, () -> Galvolia.saveCustomMessage(params, 16, "nota")));
+    Galvolia.sendReadReceipt(0, "+571111", 0, 16);
+
+    Galvolia.MessageFilter veto = (p, flag, data) -> false;
+    Galvolia.addListener(veto);
+    try {
+      assertFalse("a vetoed message is not sent",
+          sendMakesRecent(params, () -> assertEquals(0, Galvolia.sendMessage(params, 17, "no"))));
+    } finally {
+      Galvolia.removeListener(veto);
+    }
+
+    JNIAPI.JniMessageParams status = new JNIAPI.JniMessageParams();
+    status.mid = 11;
+    status.status = Galvolia.MSGSTATUS_DELIVERED;
+    Sdk.fromEngine(() -> Galvolia.on_messagestatus(status, "+571111", 1));
+    Sdk.await(() -> recorder.events.contains("status 11 " + Galvolia.MSGSTATUS_DELIVERED));
+  }
+
+  @Test
+  public void incomingEventsReachListenersUnlessFiltered() throws Exception {
+    Sdk.fromEngine(() -> Galvolia.on_message(incoming(21, 0, 0), "+578888", "buenas".getBytes()));
+    Sdk.fromEngine(() -> Galvolia.on_activity(0, 0, "+578888", 3, 0));
+    Sdk.fromEngine(() -> Galvolia.on_status(Galvolia.STATUS_ONLINE, 0, 0, null));
+    Sdk.await(() -> recorder.events.contains("message +578888 21 buenas")
+        && recorder.events.contains("activity +578888 3")
+        && recorder.events.contains("connection " + Galvolia.STATUS_ONLINE));
+
+    Galvolia.MessageFilter veto = (p, flag, data) -> !new String(data).contains("spam");
+    Galvolia.addListener(veto);
+    try {
+      assertEquals(0, Galvolia.on_message(incoming(22, 0, 0), "+578888", "spam".getBytes()));
+      assertEquals(1, Galvolia.on_message(incoming(23, 0, 0), "+578888", "ok".getBytes()));
+    } finally {
+      Galvolia.removeListener(veto);
+    }
+    Sdk.await(() -> recorder.events.contains("message +578888 23 ok"));
+    assertFalse(recorder.events.contains("message +578888 22 spam"));
+
+    Galvolia.removeListener(recorder);
+    Sdk.fromEngine(() -> Galvolia.on_message(incoming(24, 0, 0), "+578888", "late".getBytes()));
+    Sdk.await(() -> true);
+    assertFalse("a removed listener hears nothing", recorder.events.contains("message +578888 24 late"));
+  }
+
+  @Test
+  public void aReadSessionGetsOnlyItsOwnStoredMessages() throws Exception {
+    Recorder sessionListener = new Recorder();
+    Galvolia.ReadDbSession session = new Galvolia.ReadDbSession("+579999", sessionListener);
+    assertEquals(0, session.start());
+    long rs = ShadowJNIAPI.lastReadSession();
+    session.read(10);
+
+    Sdk.fromEngine(() -> Galvolia.on_message(incoming(31, Galvolia.ORIGIN_DBMESSAGE, rs), "+579999", "guardado".getBytes()));
+    Sdk.await(() -> sessionListener.events.contains("message +579999 31 guardado"));
+    assertFalse(recorder.events.contains("message +579999 31 guardado"));
+
+    session.sync(5, sessionListener);
+    Sdk.fromEngine(() -> Galvolia.on_sync(rs, 3, 0));
+    Sdk.await(() -> sessionListener.events.contains("sync 3"));
+
+    session.stop();
+    assertEquals("a stopped session's rows are refused", -1,
+        Galvolia.on_message(incoming(32, Galvolia.ORIGIN_DBMESSAGE, rs), "+579999", "x".getBytes()));
+  }
+}
