@@ -40,7 +40,7 @@ public class ShadowJNIAPI {
   private static final Map<String, String> keys = new ConcurrentHashMap<>();
   private static volatile boolean started = false;
   private static volatile int accountPaid = 0;
-  private static volatile long lastReadSession = 0;
+  private static volatile long lastId = 0;
 
   /** Only a test's own call makes the account paid; it starts unpaid. */
   public static void setAccountPaid(boolean paid) {
@@ -59,7 +59,7 @@ public class ShadowJNIAPI {
 
   @Implementation
   protected long random() {
-    return ids.incrementAndGet();
+    return lastId = ids.incrementAndGet();
   }
 
   @Implementation
@@ -79,15 +79,18 @@ public class ShadowJNIAPI {
     return started ? Galvolia.STATUS_ONLINE : Galvolia.STATUS_OFFLINE;
   }
 
-  /** The id of the read session opened last, as the engine would tag its rows. */
-  public static long lastReadSession() {
-    return lastReadSession;
+  /**
+   * The id handed out last (by random or set_readsession): what the engine knows of a request
+   * or read session when it answers.
+   */
+  public static long lastId() {
+    return lastId;
   }
 
   /** A new session id for session 0, else the session itself. */
   @Implementation
   protected long set_readsession(long session, int flags, long threadId, String peer, long groupid, String query, int listener) {
-    return (0 != session) ? session : (lastReadSession = ids.incrementAndGet());
+    return (0 != session) ? session : (lastId = ids.incrementAndGet());
   }
 
   @Implementation

@@ -16,11 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.galvolia.ShadowJNIAPI;
 
 /** S1 start, S2 send, S3 receive, S4 read stored messages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagingTest {
 
   /** Records what the SDK hands its listeners. */
@@ -152,7 +154,7 @@ public class MessagingTest {
     Recorder sessionListener = new Recorder();
     Galvolia.ReadDbSession session = new Galvolia.ReadDbSession("+579999", sessionListener);
     assertEquals(0, session.start());
-    long rs = ShadowJNIAPI.lastReadSession();
+    long rs = ShadowJNIAPI.lastId();
     session.read(10);
 
     Sdk.fromEngine(() -> Galvolia.on_message(incoming(31, Galvolia.ORIGIN_DBMESSAGE, rs), "+579999", "guardado".getBytes()));

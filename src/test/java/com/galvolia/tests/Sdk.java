@@ -12,7 +12,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The SDK as an app starts it, once per Robolectric sandbox (its state is static). */
+/**
+ * The SDK as an app starts it, once per Robolectric sandbox (its state is static): the SDK's tests
+ * share one sandbox by sharing one configuration (native graphics).
+ */
 final class Sdk {
   static final File PATH = new File("target/galvolia-tests").getAbsoluteFile();
 
@@ -21,11 +24,20 @@ final class Sdk {
 
   static void ready() {
     if (!Galvolia.isReady()) {
+      delete(PATH);
       assertTrue(Galvolia.initEx(RuntimeEnvironment.getApplication()));
       assertTrue(Galvolia.setPath(PATH.getPath()));
       Galvolia.setAccessToken("test-token");
     }
     Galvolia.start();
+  }
+
+  private static void delete(File f) {
+    File[] children = f.listFiles();
+    if (null != children)
+      for (File c : children)
+        delete(c);
+    f.delete();
   }
 
   /** Runs r on another thread, as the engine calls back, and waits for it. */
