@@ -1485,7 +1485,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
             if (active) {
                 for (Object o : queue.active) {
-                    JobQueue.dispatchJob(o, true);
+                    queue.dispatchJob(o, true);
                 }
             }
         }

@@ -9,10 +9,9 @@ public final class JobQueue<E> {
     public static final int MODE_FORCE = 2;
 
     /**
-     * The listener is static, so all queues share it and the most recent configure call decides
-     * who receives jobs.
+     * Each queue hands its jobs to its own listener, held weakly.
      */
-    private static WeakReference<JobListener> jobListenerRef = null;
+    private WeakReference<JobListener> jobListenerRef = null;
 
     private int maxActive = 0;
     private int maxQueued = 0;
@@ -40,7 +39,7 @@ public final class JobQueue<E> {
         jobListenerRef = new WeakReference<>(l);
     }
 
-    static void dispatchJob(Object job, boolean abort) {
+    void dispatchJob(Object job, boolean abort) {
         JobListener o = null;
         o = jobListenerRef.get();
         if (null == o)

@@ -1,0 +1,184 @@
+package com.galvolia.tests;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.galvolia.api.Galvolia;
+import com.galvolia.api.HttpUtils;
+import com.galvolia.api.JNIAPI;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** S7 file transfer, S8 HTTP. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FilesAndHttpTest {
+
+  static class Progress implements Galvolia.FileTransferListener, Galvolia.HttpListener, HttpUtils.ProgressListener {
+    final List<Integer> seen = new CopyOnWriteArrayList<>();
+    volatile Galvolia.FileInfo incoming;
+
+    @Override public boolean Galvolia_onFileTransferProgress(Galvolia.FileInfo f) {
+      seen.add(f.getProgress());
+      return true;
+    }
+    @Override public boolean Galvolia_onHttpProgress(Galvolia.Http http, int state, int percent) {
+      seen.add(percent);
+      return true;
+    }
+    @Override public void Galvolia_onHttpProgress(Object cbdata, int percent) {
+      seen.add(percent);
+    }
+  }
+
+  /** Receives the incoming file's FileInfo and follows its transfer. */
+  static class Inbox extends MessagingTest.Recorder {
+    final Progress progress = new Progress();
+
+    @Override public void Galvolia_onFile(Galvolia.MessageParams p, Galvolia.FileInfo f) {
+      f.setListener(progress);
+      progress.incoming = f;
+    }
+  }
+
+  private LocalServer server;
+  private final Progress progress = new Progress();
+
+  @Before
+  public void setUp() throws Exception {
+    Sdk.ready();
+    server = new LocalServer();
+    Galvolia.setUploadUrl(server.url("/upload"), "auth");
+  }
+
+  @After
+  public void tearDown() {
+    server.close();
+  }
+
+  private static byte[] jpeg(int color) {
+    Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+    b.eraseColor(color);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    return out.toByteArray();
+  }
+
+  private static String photo(String name) throws Exception {
+    File f = new File(Sdk.PATH.getParentFile(), name);
+    try (FileOutputStream out = new FileOutputStream(f)) {
+      out.write(jpeg(Color.BLUE));
+    }
+    return f.getPath();
+  }
+
+  private int sendPhoto(String name, long mid) throws Exception {
+    Galvolia.MessageParams params = new Galvolia.MessageParams("+5740001", 0);
+    Galvolia.FileInfo file = Galvolia.getFileInstance(params, mid, Galvolia.FileInfo.MODE_UPLOAD,
+        Galvolia.FileInfo.TYPE_AUTO, Galvolia.FileInfo.SOURCE_MESSAGE, photo(name), null, progress);
+    int sent = Galvolia.sendFile(params, mid, file);
+    assertNotNull("a thumbnail was made", file.image);
+    return sent;
+  }
+
+  @Test
+  public void anImageIsSentThroughTheUploadServer() throws Exception {
+    assertEquals(0, sendPhoto("envio.jpg", 41));
+    Sdk.await(() -> progress.seen.contains(100));
+    assertEquals(1, server.uploads.size());
+    assertTrue(server.uploads.get(0).contains("name=\"photo\""));
+    assertTrue(server.uploads.get(0).contains("name=\"op\"\r\n\r\nupload"));
+  }
+
+  @Test
+  public void rejectedUploadsDoNotUseUpTheUploadSlots() throws Exception {
+    server.reject = true;
+    for (int i = 1; i <= 4; i++) {
+      int failures = i;
+      assertEquals(0, sendPhoto("rechazo" + i + ".jpg", 50 + i));
+      Sdk.await(() -> server.uploads.size() == failures
+          && progress.seen.stream().filter(p -> p < 0).count() >= failures);
+    }
+  }
+
+  @Test
+  public void anIncomingFileIsDownloadedUnderTheSdkPath() throws Exception {
+    byte[] picture = jpeg(Color.GREEN);
+    server.files.put("llegada.jpg", picture);
+    Inbox inbox = new Inbox();
+    Galvolia.addListener(inbox);
+    JNIAPI.JniMessageParams p = new JNIAPI.JniMessageParams();
+    p.mid = 61;
+    p.status = Galvolia.MSGSTATUS_RECEIVEDNEW;
+    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", Galvolia.FileInfo.TYPE_IMAGE, picture.length,
+        server.url("/files/llegada.jpg"), null, null, null, null, null, 0, 0, 0));
+    Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.incoming.isTransferred());
+    File saved = new File(inbox.progress.incoming.getPath());
+    assertEquals(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "llegada.jpg"), saved);
+    assertArrayEquals(picture, Files.readAllBytes(saved.toPath()));
+    assertTrue(inbox.progress.seen.contains(100));
+    Galvolia.removeListener(inbox);
+  }
+
+  @Test
+  public void httpRequestsReportProgressWaitAndQueue() throws Exception {
+    server.files.put("datos.txt", "hola mundo".getBytes());
+    Galvolia.Http http = new Galvolia.Http();
+    http.url = server.url("/files/datos.txt");
+    http.listener = progress;
+    assertTrue(http.execute());
+    Sdk.await(() -> progress.seen.contains(100));
+    assertEquals("hola mundo", http.getDataString());
+
+    Galvolia.Http blocking = new Galvolia.Http();
+    blocking.url = server.url("/files/datos.txt");
+    assertTrue(blocking.executeAndWait());
+    assertEquals(200, blocking.respCode);
+    assertEquals("hola mundo", blocking.getDataString());
+
+    Galvolia.Http missing = new Galvolia.Http();
+    missing.url = server.url("/files/nada.txt");
+    missing.executeAndWait();
+    assertEquals(404, missing.respCode);
+
+    Galvolia.HttpQueue queue = new Galvolia.HttpQueue(1, 0);
+    Galvolia.Http first = new Galvolia.Http();
+    Galvolia.Http second = new Galvolia.Http();
+    first.url = second.url = server.url("/files/datos.txt");
+    assertTrue(queue.queue(first));
+    assertTrue(queue.queue(second));
+    Sdk.await(() -> "hola mundo".equals(second.getDataString()) && "hola mundo".equals(first.getDataString()));
+  }
+
+  @Test
+  public void theDeprecatedHelpersFetchDownloadAndUpload() throws Exception {
+    server.files.put("viejo.txt", "contenido".getBytes());
+    assertEquals("contenido", Galvolia.fetch_deprecated(server.url("/files/viejo.txt"), null, null, null, 0));
+
+    File target = new File(Sdk.PATH.getParentFile(), "viejo-descargado.txt");
+    Galvolia.download_deprecated("cb", server.url("/files/viejo.txt"), target.getPath(), 2, progress);
+    Sdk.await(() -> progress.seen.contains(100));
+    assertEquals("contenido", new String(Files.readAllBytes(target.toPath())));
+
+    String reply = Galvolia.fetch_deprecated(server.url("/upload"), null, target.getPath(), "archivo", 0);
+    assertTrue(reply.contains("\"result\": true"));
+    assertTrue(server.uploads.get(0).contains("name=\"archivo\"; filename=\"viejo-descargado.txt\""));
+  }
+}
