@@ -39,6 +39,8 @@ public class ShadowJNIAPI {
   private static final AtomicLong ids = new AtomicLong(1 + new SecureRandom().nextInt(1 << 30));
   private static final Map<String, String> keys = new ConcurrentHashMap<>();
   private static volatile boolean started = false;
+  private static volatile boolean networkDown = false;
+  private static volatile int appState = -1;
   private static volatile int accountPaid = 0;
   private static volatile long lastId = 0;
 
@@ -74,9 +76,53 @@ public class ShadowJNIAPI {
     return 0;
   }
 
+  /** Online once started, while the network last reported is not the disconnected type 255. */
   @Implementation
   protected int get_connectionstatus() {
-    return started ? Galvolia.STATUS_ONLINE : Galvolia.STATUS_OFFLINE;
+    return (started && !networkDown) ? Galvolia.STATUS_ONLINE : Galvolia.STATUS_OFFLINE;
+  }
+
+  @Implementation
+  protected void set_network(int type, int ipaddress, int gateway, int unused) {
+    networkDown = (255 == type);
+  }
+
+  /** The app state last given with foreground or reconnect: 1 foreground, 0 background, -1 none yet. */
+  public static int appState() {
+    return appState;
+  }
+
+  @Implementation
+  protected int foreground(int state) {
+    appState = state;
+    return 0;
+  }
+
+  @Implementation
+  protected int reconnect(int state) {
+    appState = state;
+    return 0;
+  }
+
+  /** The database's creation time, kept as the engine does under "initts". */
+  @Implementation
+  protected int set_database(String database) {
+    keys.putIfAbsent("initts", String.valueOf(System.currentTimeMillis()));
+    return 0;
+  }
+
+  /** Mode 1 backs up (time kept under "backupts"), 0 restores; no database file is copied. */
+  @Implementation
+  protected int backup_database(String path, int mode) {
+    if (1 == mode)
+      keys.put("backupts", String.valueOf(System.currentTimeMillis()));
+    return 0;
+  }
+
+  /** The first word of a name. */
+  @Implementation
+  protected String get_firstname(String name) {
+    return (null == name) ? null : name.trim().split("\\s+")[0];
   }
 
   /**

@@ -2264,13 +2264,14 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         // the last backup's age is unknown (-1) or at least days. With days 0, a backup is always
         // made.
         if(days > 0) {
+            // The ages are in seconds.
             long age = Galvolia.databaseAge();
-            if(age < 0 || age < days)
+            if(age < 0 || age < days * 86400L)
                 return null;
 
             age = Galvolia.backupAge();
 
-            if(age >= 0 && age < days)
+            if(age >= 0 && age < days * 86400L)
                 return null;
         }
 
@@ -3298,6 +3299,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
     public static RestartListener getRestartListener() {
         return restartListener;
+    }
+
+    /**
+     * Where uploadCrashLogs sends the logs; takes effect when initCrashHandler installs the handler.
+     */
+    public static void setCrashLogUrl(String url) {
+        crashLogUrl = url;
     }
 
     /**

@@ -59,8 +59,9 @@ public class GalvoliaService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        // schedule the restart intent shortly after the service goes away
-        PendingIntent restartServicePendingIntent = PendingIntent.getBroadcast(this, 0, mRestartIntent, 0);
+        // schedule the restart intent shortly after the service goes away; from Android 12 a
+        // PendingIntent must say whether it is mutable
+        PendingIntent restartServicePendingIntent = PendingIntent.getBroadcast(this, 0, mRestartIntent, PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmService = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         // Fires the restart intent two seconds after destruction. RTC_WAKEUP wakes the device if

@@ -75,9 +75,9 @@ public class GalvoliaUtils {
         if (data == null) return 0;
 
         for(int i=0; i<data.length; i++) {
-            // Each byte is sign-extended and shifted by its index in bits, not by whole bytes: {1,
-            // 1} gives 1 + (1 << 1) = 3. Null or empty input gives 0.
-            n += ((int)data[i]) << i;
+            // Little-endian: each byte is taken unsigned and shifted by its index in whole bytes,
+            // so {1, 1} gives 1 + (1 << 8) = 257. Null or empty input gives 0.
+            n += (data[i] & 0xFF) << (8 * i);
         }
 
         return n;
