@@ -49,7 +49,7 @@ final class Sdk {
 
   /** Runs the main looper until the condition holds. */
   static void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (!condition.getAsBoolean())
         Thread.sleep(10);

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystem;
 
@@ -155,6 +156,8 @@ public class UtilitiesTest {
     Galvolia.deleteFile(dir + "c.txt");
     assertFalse(Galvolia.fileExists(dir + "c.txt"));
     assertTrue(Galvolia.fileExists(dir + "b.txt"));
+    assertEquals("content://com.tallatro.estusolucionGrupoO.galvolia.fileprovider/root" + dir + "b.txt",
+        Galvolia.uriFromFile(RuntimeEnvironment.getApplication(), dir + "b.txt").toString());
 
     Thread.sleep(1100);
     assertNull("a database younger than a day is not backed up", Galvolia.backupDatabase("copia.db", 1));

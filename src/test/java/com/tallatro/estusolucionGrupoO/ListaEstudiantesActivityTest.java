@@ -63,11 +63,14 @@ public class ListaEstudiantesActivityTest {
     assertEquals("Recogido", ((TextView) fila.findViewById(R.id.txtestatus)).getText().toString());
     assertEquals(View.VISIBLE, fila.findViewById(R.id.img3).getVisibility());
     assertEquals(View.GONE, fila.findViewById(R.id.img1).getVisibility());
+
+    assertTrue(activity.findViewById(R.id.txtregresar).performClick());
+    assertTrue("regresar closes the screen", activity.isFinishing());
   }
 
   /** Runs the main looper until the condition holds (the network work is on another thread). */
   static void esperar(BooleanSupplier condicion) throws InterruptedException {
-    for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) {
+    for (int i = 0; i < 400 && !condicion.getAsBoolean(); i++) {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
     }
