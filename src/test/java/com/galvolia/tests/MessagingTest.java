@@ -78,6 +78,9 @@ public class MessagingTest {
     assertTrue(Galvolia.isReady());
     assertFalse("a second init is refused", Galvolia.initEx(org.robolectric.RuntimeEnvironment.getApplication()));
     assertEquals(Sdk.PATH.getPath() + "/Galvolia/", Galvolia.getBasePath());
+    assertFalse("one database", Galvolia.setDatabase("otra.db", 0));
+    assertFalse("the path stays once a database is set", Galvolia.setPath("/tmp"));
+    assertEquals(-1, Galvolia.setAccessToken("another-token"));
     assertEquals(-1, Galvolia.start());
     assertEquals(Galvolia.STATUS_ONLINE, Galvolia.getConnectionStatus());
 

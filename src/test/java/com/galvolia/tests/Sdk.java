@@ -28,6 +28,7 @@ final class Sdk {
       assertTrue(Galvolia.initEx(RuntimeEnvironment.getApplication()));
       assertTrue(Galvolia.setPath(PATH.getPath()));
       Galvolia.setAccessToken("test-token");
+      assertTrue(Galvolia.setDatabase("escolar.db", 0));
     }
     Galvolia.start();
   }
