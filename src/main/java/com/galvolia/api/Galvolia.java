@@ -1460,7 +1460,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public boolean queue(Http job, int priority) {
-            // The back-reference lets a finished request be reported to this queue through onHttpComplete.
+            // The back-reference lets a finished request be reported to this queue through
+            // onHttpComplete.
             job.queue = this;
             return jobQueue.addJob(job, priority);
         }

@@ -13,6 +13,7 @@ import com.tallatro.estusolucionGrupoO.databinding.ActivityListaEstudiantesBindi
 import com.tallatro.estusolucionGrupoO.modelos.ListaEstudiantes;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -90,7 +91,7 @@ public class ListaEstudiantesActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 mostrarTotal();
             });
-        } catch (IOException | org.json.JSONException e) {
+        } catch (IOException | JSONException e) {
             fallo(e);
         }
     }
