@@ -41,13 +41,7 @@ public class ShadowJNIAPI {
   private static volatile boolean started = false;
   private static volatile boolean networkDown = false;
   private static volatile int appState = -1;
-  private static volatile int accountPaid = 0;
   private static volatile long lastId = 0;
-
-  /** Only a test's own call makes the account paid; it starts unpaid. */
-  public static void setAccountPaid(boolean paid) {
-    accountPaid = paid ? 1 : 0;
-  }
 
   @Implementation
   protected boolean setup(Context context, String apppath, String dbpath, JNIAPI.JniMessageParams p, int flags) {
@@ -137,11 +131,6 @@ public class ShadowJNIAPI {
   @Implementation
   protected long set_readsession(long session, int flags, long threadId, String peer, long groupid, String query, int listener) {
     return (0 != session) ? session : (lastId = ids.incrementAndGet());
-  }
-
-  @Implementation
-  protected int is_account_paid() {
-    return accountPaid;
   }
 
   /** Mode 1 writes (0 = done), 2 deletes (1 = done), 3 checks that the key holds the value (1 = yes). */

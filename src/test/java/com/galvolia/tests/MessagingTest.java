@@ -81,6 +81,7 @@ public class MessagingTest {
     assertFalse("one database", Galvolia.setDatabase("otra.db", 0));
     assertFalse("the path stays once a database is set", Galvolia.setPath("/tmp"));
     assertEquals(-1, Galvolia.setAccessToken("another-token"));
+    assertFalse("the engine's stand-in answers unpaid", Galvolia.isAccountPaid());
     assertEquals(-1, Galvolia.start());
     assertEquals(Galvolia.STATUS_ONLINE, Galvolia.getConnectionStatus());
 
