@@ -114,7 +114,10 @@ public final class FileUtils {
         return src.delete() && ok;
     }
 
-    private static String lastSegment(String urlOrPath) {
+    /**
+     * The last path segment of a path or URL, without query or fragment; "" for null.
+     */
+    public static String baseName(String urlOrPath) {
         if (null == urlOrPath)
             return "";
         String s = urlOrPath;
@@ -126,17 +129,10 @@ public final class FileUtils {
     }
 
     /**
-     * The last path segment of a path or URL, without query or fragment.
-     */
-    public static String baseName(String urlOrPath) {
-        return lastSegment(urlOrPath);
-    }
-
-    /**
      * The extension of the last segment without the dot; "" when it has none.
      */
     public static String extension(String urlOrPath) {
-        String name = lastSegment(urlOrPath);
+        String name = baseName(urlOrPath);
         int dot = name.lastIndexOf('.');
         return (dot > 0) ? name.substring(dot + 1) : "";
     }
