@@ -21,11 +21,11 @@ public final class FileCache {
      * example, mode 1, src 2 and "/a.jpg" give "1:2:/a.jpg".
      */
     private static String buildKey(long mid, int mode, int src, String f, String u) {
-        if (null == f) f = "";
-        if (null == u) u = "";
         if (1 == mode && null == f) {
             f = new String().valueOf(mid);
         }
+        if (null == f) f = "";
+        if (null == u) u = "";
 
         String key = new String().valueOf(mode) + ":" + new String().valueOf(src) + ":";
         if (mode == 1) key += f;

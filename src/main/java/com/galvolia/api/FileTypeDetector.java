@@ -40,14 +40,16 @@ public final class FileTypeDetector {
     }
 
     /**
-     * Writes the bitmap as JPEG; false when there is no bitmap or path, or the write fails.
+     * Writes the bitmap as PNG for a .png path, else as JPEG; false when there is no bitmap or
+     * path, or the write fails.
      */
     public static boolean saveBitmap(Bitmap bitmap, String path, int quality) {
         if (null == bitmap || null == path)
             return false;
 
         try (FileOutputStream out = new FileOutputStream(path)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            Bitmap.CompressFormat format = "png".equalsIgnoreCase(FileUtils.extension(path)) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+            return bitmap.compress(format, quality, out);
         } catch (Exception e) {
             return false;
         }

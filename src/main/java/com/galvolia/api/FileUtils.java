@@ -68,6 +68,13 @@ public final class FileUtils {
     public static boolean copyFile(String src, String dst) {
         if (null == src || null == dst)
             return false;
+        try {
+            // Copying a file onto itself keeps it: opening the output would empty it first.
+            if (new File(src).getCanonicalPath().equals(new File(dst).getCanonicalPath()))
+                return new File(src).isFile();
+        } catch (IOException e) {
+            return false;
+        }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
             byte[] buf = new byte[16384];
             for (int n; (n = in.read(buf)) > 0; )
@@ -79,10 +86,12 @@ public final class FileUtils {
     }
 
     /**
-     * An existing target is replaced only when overwrite is set.
+     * An existing target is replaced only when overwrite is set, and kept when oldName is missing.
      */
     public static boolean renameFile(String oldName, String newName, boolean overwrite) {
         File to = new File(newName);
+        if (!new File(oldName).exists())
+            return false;
         if (to.exists()) {
             if (!overwrite || !to.delete())
                 return false;

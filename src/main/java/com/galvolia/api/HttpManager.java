@@ -69,7 +69,7 @@ public final class HttpManager {
 
 					// A false return from the listener marks the request cancelled, so later
 					// native callbacks are refused.
-					if (!h.listener.Galvolia_onHttpProgress(h, h.state, h.progress))
+					if (!h.listener.Galvolia_onHttpProgress(h, msg.arg1, msg.arg2))
 						h.cancelled = true;
 
 					super.handleMessage(msg);
@@ -240,7 +240,8 @@ public final class HttpManager {
 			return -1;
 		}
 
-		Message m = http.handler.obtainMessage(0, http);
+		// The message carries the state and progress of this callback, not the fields' later values.
+		Message m = http.handler.obtainMessage(0, http.state, http.progress, http);
         try {
             http.handler.sendMessage(m);
         } catch(Exception e) {
