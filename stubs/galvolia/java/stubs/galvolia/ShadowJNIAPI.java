@@ -1,8 +1,8 @@
 // Stand-in for the native library "galvolia" (a whole messaging engine: database, protocol, calls,
 // encryption), which can't be had here. A Robolectric shadow of com.galvolia.api.JNIAPI, registered
 // in robolectric.properties. Natives not written here answer 0, null or false. It answers only
-// where the SDK's Java layer needs more, does HTTP for real with the JDK, and makes up no
-// messages, contacts or groups.
+// where the SDK's Java layer needs more, does HTTP for real with the JDK, hands phone numbers on to
+// libphonenumber, and makes up no messages, contacts or groups.
 package stubs.galvolia;
 
 import android.content.Context;
@@ -20,11 +20,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -35,6 +42,7 @@ public class ShadowJNIAPI {
   private static final int FLAG_PUT = 0x80;
   private static final int EVENT_HEADER = 2;
   private static final int EVENT_BODY = 3;
+  private static final byte[] MESSAGE_MAGIC = "GVFM".getBytes(StandardCharsets.US_ASCII);
 
   private static final AtomicLong ids = new AtomicLong(1 + new SecureRandom().nextInt(1 << 30));
   private static final Map<String, String> keys = new ConcurrentHashMap<>();
@@ -105,12 +113,114 @@ public class ShadowJNIAPI {
     return 0;
   }
 
-  /** Mode 1 backs up (time kept under "backupts"), 0 restores; no database file is copied. */
+  /**
+   * The database here is the key store. Mode 1 writes it to path, keeping the backup time under
+   * "backupts"; mode 0 replaces it with the one read from path, -1 when there is none.
+   */
   @Implementation
   protected int backup_database(String path, int mode) {
-    if (1 == mode)
-      keys.put("backupts", String.valueOf(System.currentTimeMillis()));
+    Properties store = new Properties();
+    try {
+      if (1 == mode) {
+        keys.put("backupts", String.valueOf(System.currentTimeMillis()));
+        store.putAll(keys);
+        try (OutputStream out = new FileOutputStream(path)) {
+          store.store(out, "galvolia key store");
+        }
+        return 0;
+      }
+      try (InputStream in = new FileInputStream(path)) {
+        store.load(in);
+      }
+    } catch (IOException e) {
+      return -1;
+    }
+    keys.clear();
+    for (String key : store.stringPropertyNames())
+      keys.put(key, store.getProperty(key));
     return 0;
+  }
+
+  /** The calling code of a number written with one ("+57 ..."), 0 for any other. */
+  @Implementation
+  protected int get_countrycode(String number) {
+    try {
+      return PhoneNumberUtil.getInstance().parse(number, "ZZ").getCountryCode();
+    } catch (NumberParseException | NullPointerException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The number in international form, read as a number of the calling code's country when it has
+   * none of its own; null when it doesn't parse. The mobile country code is not needed once a
+   * calling code is given, and goes unused.
+   */
+  @Implementation
+  protected String phone_fqn(String number, int countrycode, int mcc) {
+    PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+    try {
+      return util.format(util.parse(number, util.getRegionCodeForCountryCode(countrycode)),
+          PhoneNumberUtil.PhoneNumberFormat.E164);
+    } catch (NumberParseException | NullPointerException e) {
+      return null;
+    }
+  }
+
+  /**
+   * A file message as this stand-in lays it out: MESSAGE_MAGIC, then per field its number (one
+   * byte), its length (four bytes, little-endian) and its bytes. type and size are four
+   * little-endian bytes each. Null fields are left out.
+   */
+  public static byte[] fileMessage(String title, String message, String launchUrl, byte[] thumbnail, int type,
+      int size, String url) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.writeBytes(MESSAGE_MAGIC);
+    field(out, 1, utf8(title));
+    field(out, 2, utf8(message));
+    field(out, 3, utf8(launchUrl));
+    field(out, 4, thumbnail);
+    field(out, 16, littleEndian(type));
+    field(out, 17, littleEndian(size));
+    field(out, 19, utf8(url));
+    return out.toByteArray();
+  }
+
+  /** One field of a message that fileMessage built; null when it lacks the field or isn't one. */
+  @Implementation
+  protected byte[] decode_message(byte[] message, int field) {
+    if (null == message || !Arrays.equals(MESSAGE_MAGIC, 0, MESSAGE_MAGIC.length, message, 0,
+        Math.min(message.length, MESSAGE_MAGIC.length)))
+      return null;
+    ByteBuffer in = ByteBuffer.wrap(message, MESSAGE_MAGIC.length, message.length - MESSAGE_MAGIC.length)
+        .order(ByteOrder.LITTLE_ENDIAN);
+    while (in.remaining() >= 5) {
+      int number = in.get() & 0xFF;
+      int length = in.getInt();
+      if (length < 0 || length > in.remaining())
+        return null;
+      byte[] value = new byte[length];
+      in.get(value);
+      if (number == field)
+        return value;
+    }
+    return null;
+  }
+
+  private static void field(ByteArrayOutputStream out, int number, byte[] value) {
+    if (null == value)
+      return;
+    out.write(number);
+    out.writeBytes(littleEndian(value.length));
+    out.writeBytes(value);
+  }
+
+  private static byte[] littleEndian(int value) {
+    return ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array();
+  }
+
+  private static byte[] utf8(String s) {
+    return (null == s) ? null : s.getBytes(StandardCharsets.UTF_8);
   }
 
   /** The first word of a name. */
@@ -228,11 +338,15 @@ public class ShadowJNIAPI {
 
       int code = c.getResponseCode();
       long length = c.getContentLengthLong();
-      if (0 != Galvolia.on_http_status(id, 0, code, 0, 0, length, null, c.getContentEncoding(),
+      // A download into a file fails on an error reply: the result ends it, and nothing is written.
+      boolean failed = null != p[5] && code >= 400;
+      if (0 != Galvolia.on_http_status(id, failed ? code : 0, code, 0, 0, length, null, c.getContentEncoding(),
           c.getHeaderField("Content-Disposition"), c.getHeaderField("ETag"), 0)) {
         Galvolia.on_http_data(id, EVENT_BODY, -1, null); // cancelled: end it
         return;
       }
+      if (failed)
+        return;
       if ((flags & FLAG_HEADER_ONLY) != 0) {
         Galvolia.on_http_data(id, EVENT_HEADER, 100, null);
         return;

@@ -2,6 +2,7 @@ package com.galvolia.tests;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -134,6 +136,14 @@ public class FilesAndHttpTest {
     assertEquals(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "llegada.jpg"), saved);
     assertArrayEquals(picture, Files.readAllBytes(saved.toPath()));
     assertTrue(inbox.progress.seen.contains(100));
+
+    inbox.progress.incoming = null;
+    p.mid = 62;
+    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", Galvolia.FileInfo.TYPE_IMAGE, 1000,
+        server.url("/files/perdida.jpg"), null, null, null, null, null, 0, 0, 0));
+    Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.seen.contains(-1));
+    assertFalse("a 404 is no file", inbox.progress.incoming.isTransferred());
+    assertFalse(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "perdida.jpg").exists());
     Galvolia.removeListener(inbox);
   }
 
@@ -146,6 +156,18 @@ public class FilesAndHttpTest {
     assertTrue(http.execute());
     Sdk.await(() -> progress.seen.contains(100));
     assertEquals("hola mundo", http.getDataString());
+
+    server.files.put("grande.bin", new byte[80 * 1024]);
+    Galvolia.Http big = new Galvolia.Http();
+    big.url = server.url("/files/grande.bin");
+    Progress bigProgress = new Progress();
+    big.listener = bigProgress;
+    assertTrue(big.execute());
+    Sdk.await(() -> bigProgress.seen.contains(100));
+    List<Integer> seen = bigProgress.seen;
+    assertEquals("one final 100: " + seen, 1, Collections.frequency(seen, 100));
+    for (int i = 1; i < seen.size(); i++)
+      assertTrue("in order: " + seen, seen.get(i) >= seen.get(i - 1));
 
     Galvolia.Http blocking = new Galvolia.Http();
     blocking.url = server.url("/files/datos.txt");

@@ -20,6 +20,7 @@ import com.galvolia.api.GalvoliaUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystem;
+
+import stubs.galvolia.ShadowJNIAPI;
 
 /** S12 end-to-end encryption, S13 images, S14 paths, files, database and keys, S15 calls, S16 helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,11 @@ public class UtilitiesTest {
     String small = new File(Sdk.PATH.getParentFile(), "igual.jpg").getPath();
     assertTrue("an image that fits is copied as it is", Galvolia.resizeImage(fit, 100, 100, false, small));
     assertArrayEquals(Files.readAllBytes(new File(fit).toPath()), Files.readAllBytes(new File(small).toPath()));
+    assertTrue("in place", Galvolia.resizeImage(small, 100, 100, false, small));
+    assertArrayEquals(Files.readAllBytes(new File(fit).toPath()), Files.readAllBytes(new File(small).toPath()));
+    File banner = new File(Sdk.PATH.getParentFile(), "banner.png");
+    assertTrue(Galvolia.resizeImage(photo, 100, 100, false, banner.getPath()));
+    assertEquals("PNG", new String(Files.readAllBytes(banner.toPath()), 1, 3, StandardCharsets.US_ASCII));
 
     byte[] thumb = Galvolia.getThumbnail(photo, 64, 64, 70, 0);
     Bitmap fromBuffer = Galvolia.getBitmapFromBuffer(thumb);
@@ -133,7 +141,7 @@ public class UtilitiesTest {
     assertEquals(Galvolia.FileInfo.TYPE_IMAGE, GalvoliaUtils.getFileType(photo));
     assertEquals(Galvolia.FileInfo.TYPE_VIDEO, Galvolia.getFileType("clip.MP4"));
     assertEquals(Galvolia.FileInfo.TYPE_AUDIO, Galvolia.getFileType("nota.m4a"));
-    assertEquals(Galvolia.FileInfo.TYPE_OTHER, Galvolia.getFileType("informe.pdf"));
+    assertEquals(Galvolia.FileInfo.TYPE_OTHER, Galvolia.getFileType(new File(Sdk.PATH.getParentFile(), "informe.pdf").getPath()));
   }
 
   @Test
@@ -155,17 +163,21 @@ public class UtilitiesTest {
     assertFalse(Galvolia.fileExists(dir + "a.txt"));
     Galvolia.deleteFile(dir + "c.txt");
     assertFalse(Galvolia.fileExists(dir + "c.txt"));
+    assertFalse("nothing to rename", Galvolia.renameFile(dir + "c.txt", dir + "b.txt", true));
     assertTrue(Galvolia.fileExists(dir + "b.txt"));
     assertEquals("content://com.tallatro.estusolucionGrupoO.galvolia.fileprovider/root" + dir + "b.txt",
         Galvolia.uriFromFile(RuntimeEnvironment.getApplication(), dir + "b.txt").toString());
 
     Thread.sleep(1100);
     assertNull("a database younger than a day is not backed up", Galvolia.backupDatabase("copia.db", 1));
+    assertTrue(Galvolia.setKey("ruta", "7"));
     assertEquals(Galvolia.getDatabaseBackupPath("copia.db"), Galvolia.backupDatabase("copia.db", 0));
     assertTrue(Galvolia.backupAge() >= 0);
+    assertTrue(Galvolia.setKey("ruta", "8"));
     assertEquals(0, Galvolia.restoreDatabase("copia.db"));
+    assertEquals("7", Galvolia.readKey("ruta"));
+    assertTrue("no backup there", Galvolia.restoreDatabase("ninguna.db") < 0);
 
-    assertTrue(Galvolia.setKey("ruta", "7"));
     assertEquals("7", Galvolia.readKey("ruta"));
     assertTrue(Galvolia.deleteKey("ruta"));
     assertNull(Galvolia.readKey("ruta"));
@@ -201,5 +213,20 @@ public class UtilitiesTest {
     assertEquals("unsigned, whole bytes, little-endian", 0x1FF, GalvoliaUtils.bytesToInt(new byte[] {(byte) 0xFF, 1}));
     assertEquals(256, GalvoliaUtils.bytesToInt(new byte[] {0, 1}));
     assertEquals(0, GalvoliaUtils.bytesToInt(null));
+
+    assertEquals(57, Galvolia.getCountryCodeFromPhone("+57 300 123 4567"));
+    assertEquals(34, Galvolia.getCountryCodeFromPhone("+34 612 34 56 78"));
+    assertEquals("no calling code", 0, Galvolia.getCountryCodeFromPhone("3001234567"));
+    assertEquals("+573001234567", Galvolia.getFQN("300 123 4567", 57, 732));
+    assertNull(Galvolia.getFQN("ruta", 57, 732));
+
+    Galvolia.FileInfo file = Galvolia.decodeFileMessage(ShadowJNIAPI.fileMessage("Ruta 7", null, null, null,
+        Galvolia.FileInfo.TYPE_IMAGE, 70000, "http://127.0.0.1/ruta7.jpg"));
+    assertEquals("Ruta 7", file.title);
+    assertEquals(Galvolia.FileInfo.TYPE_IMAGE, file.type);
+    assertEquals(70000, file.size);
+    assertEquals("http://127.0.0.1/ruta7.jpg", file.getUrl());
+    assertNull(file.message);
+    assertNull("not a file message", Galvolia.decodeFileMessage("hola".getBytes()).title);
   }
 }
