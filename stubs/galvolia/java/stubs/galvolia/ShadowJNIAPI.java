@@ -261,8 +261,7 @@ public class ShadowJNIAPI {
 
   @Implementation
   protected byte[] read_key(String key) {
-    String v = keys.get(key);
-    return (null == v) ? null : v.getBytes(StandardCharsets.UTF_8);
+    return utf8(keys.get(key));
   }
 
   @Implementation
