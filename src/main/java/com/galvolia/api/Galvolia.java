@@ -3965,7 +3965,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             if(WHAT_FILE_PROGRESS == what) {
                 FileInfo fi = (FileInfo) obj;
                 long fileMid = fi.mid;
-                b.getInt("progress");
+                fi.progress = b.getInt("progress");
                 // Transfers not tied to a message, such as profile images and thumbnails, only
                 // notify their own listener. No message is sent or updated for them.
                 if(fi.source != FileInfo.SOURCE_MESSAGE) {

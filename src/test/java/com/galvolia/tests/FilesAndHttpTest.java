@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.galvolia.api.Galvolia;
 import com.galvolia.api.HttpUtils;
@@ -144,6 +146,31 @@ public class FilesAndHttpTest {
     Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.seen.contains(-1));
     assertFalse("a 404 is no file", inbox.progress.incoming.isTransferred());
     assertFalse(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "perdida.jpg").exists());
+    Galvolia.removeListener(inbox);
+  }
+
+  @Test
+  public void aDownloadsListenerHearsEachProgressOnce() throws Exception {
+    server.files.put("circular.pdf", new byte[50 * 1024]);
+    Inbox inbox = new Inbox();
+    Galvolia.addListener(inbox);
+    JNIAPI.JniMessageParams p = new JNIAPI.JniMessageParams();
+    p.mid = 63;
+    p.status = Galvolia.MSGSTATUS_RECEIVEDNEW;
+    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", Galvolia.FileInfo.TYPE_OTHER, 50 * 1024,
+        server.url("/files/circular.pdf"), null, null, null, null, null, 0, 0, 0));
+    // The main looper is held from the message that starts the download until the download ends.
+    while (null == inbox.progress.incoming)
+      shadowOf(Looper.getMainLooper()).runOneTask();
+    for (Thread t : Thread.getAllStackTraces().keySet())
+      if (t.getName().startsWith("galvolia-http-"))
+        t.join();
+    Sdk.await(() -> inbox.progress.incoming.isTransferred());
+    List<Integer> seen = inbox.progress.seen;
+    assertTrue("several steps: " + seen, seen.size() > 2);
+    for (int i = 1; i < seen.size(); i++)
+      assertTrue("rising: " + seen, seen.get(i) > seen.get(i - 1));
+    assertEquals(100, (int) seen.get(seen.size() - 1));
     Galvolia.removeListener(inbox);
   }
 
