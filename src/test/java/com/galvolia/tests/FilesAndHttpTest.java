@@ -122,17 +122,22 @@ public class FilesAndHttpTest {
     }
   }
 
+  /** The engine tells of a new incoming file message that links to the server's file name. */
+  private void fileArrives(long mid, int type, int size, String name) throws InterruptedException {
+    JNIAPI.JniMessageParams p = new JNIAPI.JniMessageParams();
+    p.mid = mid;
+    p.status = Galvolia.MSGSTATUS_RECEIVEDNEW;
+    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", type, size, server.url("/files/" + name),
+        null, null, null, null, null, 0, 0, 0));
+  }
+
   @Test
   public void anIncomingFileIsDownloadedUnderTheSdkPath() throws Exception {
     byte[] picture = jpeg(Color.GREEN);
     server.files.put("llegada.jpg", picture);
     Inbox inbox = new Inbox();
     Galvolia.addListener(inbox);
-    JNIAPI.JniMessageParams p = new JNIAPI.JniMessageParams();
-    p.mid = 61;
-    p.status = Galvolia.MSGSTATUS_RECEIVEDNEW;
-    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", Galvolia.FileInfo.TYPE_IMAGE, picture.length,
-        server.url("/files/llegada.jpg"), null, null, null, null, null, 0, 0, 0));
+    fileArrives(61, Galvolia.FileInfo.TYPE_IMAGE, picture.length, "llegada.jpg");
     Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.incoming.isTransferred());
     File saved = new File(inbox.progress.incoming.getPath());
     assertEquals(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "llegada.jpg"), saved);
@@ -140,9 +145,7 @@ public class FilesAndHttpTest {
     assertTrue(inbox.progress.seen.contains(100));
 
     inbox.progress.incoming = null;
-    p.mid = 62;
-    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", Galvolia.FileInfo.TYPE_IMAGE, 1000,
-        server.url("/files/perdida.jpg"), null, null, null, null, null, 0, 0, 0));
+    fileArrives(62, Galvolia.FileInfo.TYPE_IMAGE, 1000, "perdida.jpg");
     Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.seen.contains(-1));
     assertFalse("a 404 is no file", inbox.progress.incoming.isTransferred());
     assertFalse(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "perdida.jpg").exists());
@@ -154,11 +157,7 @@ public class FilesAndHttpTest {
     server.files.put("circular.pdf", new byte[50 * 1024]);
     Inbox inbox = new Inbox();
     Galvolia.addListener(inbox);
-    JNIAPI.JniMessageParams p = new JNIAPI.JniMessageParams();
-    p.mid = 63;
-    p.status = Galvolia.MSGSTATUS_RECEIVEDNEW;
-    Sdk.fromEngine(() -> Galvolia.on_file(p, "+5740002", Galvolia.FileInfo.TYPE_OTHER, 50 * 1024,
-        server.url("/files/circular.pdf"), null, null, null, null, null, 0, 0, 0));
+    fileArrives(63, Galvolia.FileInfo.TYPE_OTHER, 50 * 1024, "circular.pdf");
     // The main looper is held from the message that starts the download until the download ends.
     while (null == inbox.progress.incoming)
       shadowOf(Looper.getMainLooper()).runOneTask();
