@@ -1484,8 +1484,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                 queue.queued.clear();
             }
 
+            // The abort callback removes each job from the active list, so a copy is walked.
             if (active) {
-                for (Object o : queue.active) {
+                Object[] jobs;
+                synchronized (queue) {
+                    jobs = queue.active.toArray();
+                }
+                for (Object o : jobs) {
                     queue.dispatchJob(o, true);
                 }
             }

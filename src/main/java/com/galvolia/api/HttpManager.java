@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
 public final class HttpManager {
@@ -36,7 +36,8 @@ public final class HttpManager {
 
     private static final int FLAG_EXTRA 		            = 0x10000;
 
-	private static Map<Long, Galvolia.Http> httpRequests = new HashMap<>();
+	// Requests are added from app threads and looked up and removed from native callbacks.
+	private static Map<Long, Galvolia.Http> httpRequests = new ConcurrentHashMap<>();
 	private static int cacheMaxAge = 60*60*24;
 	private static int cacheState = 0;
 
@@ -51,6 +52,8 @@ public final class HttpManager {
 	 */
 	public static boolean executeHttp(Galvolia.Http http, boolean waitForResult) {
 		JNIAPI n = Galvolia.getNativeApi();
+		// A waitForHttp that came first, as on a queued request, waits on this semaphore.
+		Semaphore waiting = http.semaphore;
 		http.reset();
 
 		if(http.onMainThread && null == http.handler) {
@@ -132,8 +135,9 @@ public final class HttpManager {
 		String params[] = { http.url, http.proxy, http.contentType, http.cookie, http.caCertificateFile, http.downloadFile,   http.uploadFile,  http.uploadFileField, http.uploadFileOffsetField, http.uploadFileName, http.uploadFileType, http.uploadFileCheckUrl  , http.extraHeaders, http.userAgent, http.referrer, http.origin, http.encoding, http.cacheControl, http.accept};
         http.ts = Galvolia.getTimestamp();
 		// Created before the native call, so a reply that completes the request first still
-		// releases it for waitForHttp.
-		http.semaphore = new Semaphore(0);
+		// releases it for waitForHttp. One that a waiter already holds, and that no earlier run left
+		// released, is kept.
+		http.semaphore = (null != waiting && 0 == waiting.availablePermits()) ? waiting : new Semaphore(0);
 		// A non-zero return means the request did not start. completeHttp still runs, so the map
 		// entry is removed and any queue is told.
 		if (0 != n.http_request(http.requestId, params, http.post, http.bufferSize, flags, http.connectionTimeout,  http.headerTimeout, http.bodyTimeout, http.downloadOffset, http.downloadEnd, http.uploadOffset, http.uploadEnd, http.ims, http.maxRedirects, http.maxRetries)) {

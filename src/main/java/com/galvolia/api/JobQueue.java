@@ -60,10 +60,10 @@ public final class JobQueue<E> {
     private boolean addActive(E job, int mode) {
         // A maxActive of 0 means no limit. MODE_FORCE starts the job even when the active list is
         // full.
-        if ((0 != maxActive) && (active.size() >= maxActive) && (mode != JobQueue.MODE_FORCE))
-            return false;
-
         synchronized (this) {
+            if ((0 != maxActive) && (active.size() >= maxActive) && (mode != JobQueue.MODE_FORCE))
+                return false;
+
             active.add(job);
         }
 
@@ -94,19 +94,24 @@ public final class JobQueue<E> {
     }
 
     /**
-     * Each finished job promotes at most one waiting job, in queue order.
+     * Each finished job promotes at most one waiting job, in queue order, into a free slot. While
+     * forced jobs keep the active list full, the waiting job stays first in line.
      */
     public final void finishJob(E job) {
         E nextJob = null;
         synchronized(this) {
             active.remove(job);
+            if((0 != maxActive) && (active.size() >= maxActive))
+                return;
             nextJob = queued.poll();
+            if(null != nextJob)
+                active.add(nextJob);
         }
 
         if(null == nextJob)
             return;
 
-        addActive(nextJob, JobQueue.MODE_NORMAL);
+        dispatchJob(nextJob, false);
     }
 
     public final boolean removeJob(E job) {
@@ -134,8 +139,13 @@ public final class JobQueue<E> {
         if (!abort)
             return;
 
-        // Active jobs receive an abort callback but stay in the active list.
-        for(E j: active) {
+        // Active jobs receive an abort callback but stay in the active list. The callback may
+        // finish the job, so a copy is walked.
+        LinkedList<E> jobs;
+        synchronized (this) {
+            jobs = new LinkedList<>(active);
+        }
+        for(E j: jobs) {
             dispatchJob(j, true);
         }
     }

@@ -3,6 +3,7 @@ package com.galvolia.tests;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +15,13 @@ import android.os.Looper;
 import com.galvolia.api.Galvolia;
 import com.galvolia.api.HttpUtils;
 import com.galvolia.api.JNIAPI;
+import com.galvolia.api.JobQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -213,6 +217,45 @@ public class FilesAndHttpTest {
     assertTrue(queue.queue(first));
     assertTrue(queue.queue(second));
     Sdk.await(() -> "hola mundo".equals(second.getDataString()) && "hola mundo".equals(first.getDataString()));
+  }
+
+  private static Galvolia.Http get(String url) {
+    Galvolia.Http http = new Galvolia.Http();
+    http.url = url;
+    return http;
+  }
+
+  @Test
+  public void queuedRequestsWaitTheirTurnAndAreCancelledTogether() throws Exception {
+    server.files.put("datos.txt", "hola mundo".getBytes());
+    // A server on this machine that takes connections and answers none until it closes.
+    ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+    String hang = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+    try {
+      Galvolia.HttpQueue one = new Galvolia.HttpQueue(1, 0);
+      Galvolia.Http slow = get(hang);
+      Galvolia.Http forced = get(server.url("/files/datos.txt"));
+      Galvolia.Http waiting = get(server.url("/files/datos.txt"));
+      assertTrue(one.queue(slow));
+      assertTrue(one.queue(forced, JobQueue.MODE_FORCE));
+      assertTrue(one.queue(waiting));
+      Thread waiter = new Thread(waiting::waitToComplete);
+      waiter.setDaemon(true);
+      waiter.start();
+      Sdk.await(() -> "hola mundo".equals(forced.getDataString()) && Thread.State.WAITING == waiter.getState());
+
+      Galvolia.HttpQueue three = new Galvolia.HttpQueue(3, 0);
+      for (int i = 0; i < 3; i++)
+        assertTrue(three.queue(get(hang)));
+      three.cancelAll(true);
+
+      silent.close(); // the slow request fails, and the waiting one gets its turn
+      waiter.join(10000);
+      assertFalse("the wait ended", waiter.isAlive());
+      assertEquals("hola mundo", waiting.getDataString());
+    } finally {
+      silent.close();
+    }
   }
 
   @Test
