@@ -2781,6 +2781,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                     } else {
                         f.filePath = filesDirName + File.separator + name;
                     }
+                    f.absFilePath = null; // getPath resolves the new name
                 }
             }
 
@@ -3005,7 +3006,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                 if (!imageSaved) { return  -1; }
             }
 
-            fileInfo.filePath = filePath;
+            fileInfo.setPath(basePath + filePath);
             // The full bitmap is recycled, and the in-memory image becomes the decoded view
             // thumbnail.
             resizedBitmap.recycle();

@@ -113,6 +113,15 @@ public class FilesAndHttpTest {
     assertEquals(1, server.uploads.size());
     assertTrue(server.uploads.get(0).contains("name=\"photo\""));
     assertTrue(server.uploads.get(0).contains("name=\"op\"\r\n\r\nupload"));
+
+    Galvolia.MessageParams params = new Galvolia.MessageParams("+5740001", 0);
+    Galvolia.FileInfo chosen = Galvolia.getFileInstance(params, 42, Galvolia.FileInfo.MODE_UPLOAD,
+        Galvolia.FileInfo.TYPE_AUTO, Galvolia.FileInfo.SOURCE_MESSAGE, null, null, progress);
+    chosen.setPath(photo("elegida.jpg"));
+    assertEquals(0, Galvolia.sendFile(params, 42, chosen));
+    assertTrue("the copy saved in Sent/ is sent: " + chosen.getPath(),
+        chosen.getPath().startsWith(Galvolia.getBasePath() + "Sent/"));
+    Sdk.await(() -> server.uploads.size() == 2);
   }
 
   @Test
@@ -153,6 +162,16 @@ public class FilesAndHttpTest {
     Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.seen.contains(-1));
     assertFalse("a 404 is no file", inbox.progress.incoming.isTransferred());
     assertFalse(new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "perdida.jpg").exists());
+
+    File partial = new File(Galvolia.getFilePath(Galvolia.FileInfo.TYPE_IMAGE), "parcial.jpg");
+    Files.write(partial.toPath(), new byte[10]);
+    server.files.put("parcial.jpg", picture);
+    inbox.progress.incoming = null;
+    fileArrives(64, Galvolia.FileInfo.TYPE_IMAGE, picture.length, "parcial.jpg");
+    Sdk.await(() -> null != inbox.progress.incoming && inbox.progress.incoming.isTransferred());
+    File fresh = new File(inbox.progress.incoming.getPath());
+    assertNotEquals("a partial file gets a fresh name", partial, fresh);
+    assertArrayEquals(picture, Files.readAllBytes(fresh.toPath()));
     Galvolia.removeListener(inbox);
   }
 
