@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -448,11 +447,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public MessageParams(long groupid, long flags) {
-            setGroup(groupid);
+            setParams(null, groupid, flags, 0);
         }
 
         public MessageParams(String peer, long flags) {
-            setPeer(peer);
+            setParams(peer, 0, flags, 0);
         }
 
         public MessageParams(String peer, long groupid, long flag, int origin) {
@@ -1127,10 +1126,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
     private static GalvoliaEndToEndEncryption endToEndEncryption = null;
 
     /**
-     * Maps native read-session ids to sessions. ReadDbSession writes to it only while holding the
-     * Galvolia instance lock.
+     * Maps native read-session ids to sessions, held weakly so that a session the app drops is
+     * finalized. ReadDbSession writes to it only while holding the Galvolia instance lock; native
+     * callbacks read it on their own threads.
      */
-    private static HashMap<Long, ReadDbSession> sessionsByReadId = new HashMap<>();
+    private static ConcurrentHashMap<Long, WeakReference<ReadDbSession>> sessionsByReadId = new ConcurrentHashMap<>();
 
     private static int networkConnectivity = CONNECTIVITY_UNKNOWN;
 
@@ -2660,11 +2660,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
     }
 
     /**
-     * FLAG_SAVECUSTOM is added. Neither the filter nor the profile refresh applies here.
+     * FLAG_SAVECUSTOM is added and the status is passed on. Neither the filter nor the profile
+     * refresh applies here.
      */
     public static synchronized int saveCustomMessage( MessageParams params, long mid, byte[] message) {
         JNIAPI.JniMessageParams jniParams = toJniParams(params, mid);
         jniParams.flags |= FLAG_SAVECUSTOM;
+        jniParams.status = params.status;
 
         return  nativeApi.send_message(jniParams, params.peer, message);
     }
@@ -2681,7 +2683,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
         params.status = MSGSTATUS_CUSTOM;
 
-        return sendMessage(params, mid, message);
+        return saveCustomMessage(params, mid, message);
     }
 
 
@@ -4787,7 +4789,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public static ReadDbSession getInstance(long rs) {
-            return sessionsByReadId.get(rs);
+            WeakReference<ReadDbSession> session = sessionsByReadId.get(rs);
+            return (null == session) ? null : session.get();
         }
 
         private boolean hasNative() {
@@ -4799,10 +4802,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                 return;
 
             // Values are copied first because stop removes each session from the map.
-            Iterator<ReadDbSession> iterator = new ArrayList<ReadDbSession>(sessionsByReadId.values()).iterator();
+            Iterator<WeakReference<ReadDbSession>> iterator = new ArrayList<WeakReference<ReadDbSession>>(sessionsByReadId.values()).iterator();
             while(iterator.hasNext()) {
-                ReadDbSession session = iterator.next();
-                session.stop();
+                ReadDbSession session = iterator.next().get();
+                if(null != session)
+                    session.stop();
             }
         }
 
@@ -4815,8 +4819,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             if(!hasNative())
                 return;
 
-            // sessionsByReadId is a plain HashMap; writes to it are made under the Galvolia instance
-            // lock.
+            // Writes to sessionsByReadId are made under the Galvolia instance lock.
             synchronized (Galvolia.getInstance()) {
                 sessionsByReadId.remove(Long.valueOf(nativeSession));
             }
@@ -4893,7 +4896,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
             synchronized (Galvolia.getInstance()) {
                 if(hasNative()) {
-                    sessionsByReadId.put(nativeSession, this);
+                    sessionsByReadId.put(nativeSession, new WeakReference<ReadDbSession>(this));
                 }
             }
         }

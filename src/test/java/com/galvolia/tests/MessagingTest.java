@@ -2,6 +2,7 @@ package com.galvolia.tests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -109,9 +110,15 @@ public class MessagingTest {
     assertTrue(sendMakesRecent(params, () -> Galvolia.sendActivity(params, 15, 1, 0)));
     assertFalse("saving a custom message is no activity",
         sendMakesRecent(params, () -> Galvolia.saveCustomMessage(params, 16, "nota")));
+    assertFalse("an added custom message is saved, not sent",
+        sendMakesRecent(params, () -> Galvolia.addCustomMessage(params, 18, "nota")));
     Galvolia.sendReadReceipt(0, "+571111", 0, 16);
 
-    Galvolia.MessageFilter veto = (p, flag, data) -> false;
+    List<Long> flags = new CopyOnWriteArrayList<>();
+    Galvolia.MessageFilter veto = (p, flag, data) -> {
+      flags.add(p.flag);
+      return false;
+    };
     Galvolia.addListener(veto);
     try {
       assertFalse("a vetoed message is not sent",
@@ -119,6 +126,7 @@ public class MessagingTest {
     } finally {
       Galvolia.removeListener(veto);
     }
+    assertEquals("receipts off, as the params were made", List.of(0L), flags);
 
     JNIAPI.JniMessageParams status = new JNIAPI.JniMessageParams();
     status.mid = 11;
@@ -172,5 +180,17 @@ public class MessagingTest {
     session.stop();
     assertEquals("a stopped session's rows are refused", -1,
         Galvolia.on_message(incoming(32, Galvolia.ORIGIN_DBMESSAGE, rs), "+579999", "x".getBytes()));
+
+    long dropped = startSessionAndDropIt();
+    for (int i = 0; i < 100 && null != Galvolia.ReadDbSession.getInstance(dropped); i++) {
+      System.gc();
+      Thread.sleep(10);
+    }
+    assertNull("a session that the app dropped is let go", Galvolia.ReadDbSession.getInstance(dropped));
+  }
+
+  private static long startSessionAndDropIt() {
+    new Galvolia.ReadDbSession("+579998", new Recorder()).start();
+    return ShadowJNIAPI.lastId();
   }
 }
