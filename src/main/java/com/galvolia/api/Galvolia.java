@@ -2114,7 +2114,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             else
                 pathSet = false;
 
-            if(!isPathWritable(basePath))
+            if(!isPathWritable(basePath) && null != nativeApi)
                 nativeApi.log("WARNING: galvolia files path is not writable: " + basePath);
 
             // Everything lives under <path>/Galvolia/. For example, /data/x/files gives basePath
@@ -2133,7 +2133,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             logsPath = basePath + "logs/";
 
             if(!FileUtils.createPath(basePath)) {
-                nativeApi.log("WARNING: Unable to create path: " + basePath);
+                if(null != nativeApi)
+                    nativeApi.log("WARNING: Unable to create path: " + basePath);
                 return false;
             }
 
@@ -2168,7 +2169,9 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             Strings[3] = getFilePath(Galvolia.FileInfo.TYPE_VIDEO);
             Strings[4] = getFilePath(Galvolia.FileInfo.TYPE_OTHER);
 
-            nativeApi.native_function(1, Strings, null, null);
+            // Before init there is no native layer yet; init passes the folders on then.
+            if(null != nativeApi)
+                nativeApi.native_function(1, Strings, null, null);
 
             return true;
         }
@@ -4654,8 +4657,10 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         basePathRoot += File.separator +"Galvolia/";
         FileUtils.createPath(basePathRoot);
 
-        // Logs go to the root folder until setPath moves logsPath to basePath + "logs/".
-        logsPath = basePathRoot;
+        // Logs go to the root folder until setPath moves logsPath to basePath + "logs/", which a
+        // path set before init has done already.
+        if(null == basePath)
+            logsPath = basePathRoot;
 
         nativeApi = new JNIAPI();
 
@@ -4684,9 +4689,14 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
         NetworkStateReceiver.setListener(applicationContext, this);
 
-        // Lays out the default folder tree unless a path was set earlier.
+        // Lays out the default folder tree unless a path was set earlier, whose folders the
+        // native layer is told of now, in setPath's order.
         if(null == basePath)
             setPath(null);
+        else
+            nativeApi.native_function(1, new String[] {getFilePath(FileInfo.TYPE_PROFILETHUMBNAIL),
+                    getFilePath(FileInfo.TYPE_PROFILEIMAGE), getFilePath(FileInfo.TYPE_IMAGE),
+                    getFilePath(FileInfo.TYPE_VIDEO), getFilePath(FileInfo.TYPE_OTHER)}, null, null);
 
         Context context = appContext;
         DeviceUtils.DisplayInfo display = new DeviceUtils.DisplayInfo();
