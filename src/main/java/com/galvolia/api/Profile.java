@@ -713,10 +713,11 @@ public class Profile implements Galvolia.FileTransferListener {
         }
 
         // A negative progress is a failure; after maxImageRetries (3) failures no more transfers
-        // are started.
+        // are started. A failed upload also ends the save that started it, so a later save runs.
         if(0 > progress) {
             imageRetries++;
             transferInProgress = false;
+            saveInProgress = false;
             return true;
         }
 
@@ -853,7 +854,9 @@ public class Profile implements Galvolia.FileTransferListener {
     /**
      * Returns true without writing when nothing changed. A second save while one is running
      * returns false unless newUpload is set. When an upload is needed it starts and returns,
-     * leaving dirty and saveInProgress set until the upload callback saves again.
+     * leaving dirty and saveInProgress set until the upload callback saves again. An upload that
+     * can't start (retries used up, another transfer running) leaves the image unpublished, and
+     * the profile is written without it.
      */
     protected boolean save(boolean newUpload) {
 
@@ -870,8 +873,7 @@ public class Profile implements Galvolia.FileTransferListener {
 
         if(needUpload) {
             String p = getImagePath(true);
-            if (null != p && TextUtils.isEmpty(imageUrl)) {
-                startImageTransfer(true);
+            if (null != p && TextUtils.isEmpty(imageUrl) && startImageTransfer(true)) {
                 return true;
             }
 
@@ -951,12 +953,13 @@ public class Profile implements Galvolia.FileTransferListener {
 
     /**
      * Copying from a blank profile resets the fields but keeps uid and groupid unless the source
-     * has them.
+     * has them. The reset profile is then written.
      */
     protected  void deleteUserProfile() {
         if(selfProfile) return;
         deletePicture();
         copyFrom(new Galvolia.UserProfile());
+        dirty = true;
         save();
     }
 

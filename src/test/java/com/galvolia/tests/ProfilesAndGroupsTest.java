@@ -116,6 +116,9 @@ public class ProfilesAndGroupsTest {
     bea.setName("Bea");
     assertTrue(bea.save());
     Sdk.await(() -> events.seen.contains("updated Bea"));
+
+    bea.removeSyncedProfile();
+    Sdk.await(() -> events.seen.contains("updated ")); // the blank profile is written
   }
 
   @Test
@@ -139,6 +142,15 @@ public class ProfilesAndGroupsTest {
       assertNull("not downloaded yet", carla.getImage());
       Sdk.await(() -> null != carla.getImage());
       assertTrue("the red picture", Color.red(carla.getImage().getPixel(10, 10)) > 240);
+
+      // A refused upload ends its save, so the next save tries again; once the three tries are
+      // used up, the profile is written without the image.
+      server.reject = true;
+      self.setName("Conductora");
+      self.setImage(red);
+      assertTrue(self.save());
+      Sdk.await(() -> self.save() && 4 == server.uploads.size());
+      Sdk.await(() -> events.seen.contains("updated Conductora"));
     }
   }
 
