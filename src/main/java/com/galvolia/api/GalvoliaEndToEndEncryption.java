@@ -146,7 +146,7 @@ public class GalvoliaEndToEndEncryption {
     }
 
     public String getUserFingerprint(String address) {
-        return jniApi.get_e2e_fingerprint(address, 0);
+        return jniApi.get_e2e_fingerprint(address, 1);
     }
     
     public String getFingerprintPart(String fingerprint, int part) {

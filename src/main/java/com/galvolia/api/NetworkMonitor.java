@@ -49,6 +49,8 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
      * The listener is replaced on every call, even when the callback is already registered.
      */
     public static void init(Context context, NetworkStateReceiver.NetworkListener l) {
+        // Set first: the system may call back as soon as the callback is registered.
+        listener = l;
 
         if(Build.VERSION.SDK_INT >= ANDROID_O_SDK && null == instance) {
 
@@ -62,8 +64,6 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
                 }
             }
         }
-
-        listener = l;
     }
     public NetworkMonitor() {
         super();
