@@ -126,8 +126,8 @@ public final class CrashLogger {
 
             StackTraceElement[] elements = exception.getStackTrace();
             int count = elements.length;
-            // An empty stack trace throws here, and the catch below drops the whole report.
-            String topElement = exception.getStackTrace()[0].toString();
+            // An empty stack trace, as an OutOfMemoryError may have, gives an empty top element.
+            String topElement = (count > 0) ? elements[0].toString() : "";
             // A null message is written as "null".
             String error = exception.getMessage() + "\n";
 

@@ -105,6 +105,7 @@ public final class DefaultFileTransferHandler implements Galvolia.FileTransferHa
 			String url = finfo.getUrl();
 
 			if(!url.toLowerCase().startsWith("http://") && !url.toLowerCase().startsWith("https://")) {
+				addDownloadCount(-1);
 				return false;
 			}
 

@@ -3094,7 +3094,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
     // downloads the map image for a location and notifies the listener
     public static void updateLocationImage(final MessageParams params, final Location lc, MessageListener listener) {
-        // Once downloadInProgress is set, later calls for the same Location return at once.
+        // Once downloadInProgress is set, later calls for the same Location return at once, until
+        // a download fails.
         if(lc.downloadInProgress)
             return;
 
@@ -3125,6 +3126,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                         deleteFile(file);
                         lc.image = FileTypeDetector.decodeBitmap(data);
                         if(null == lc.image) {
+                            lc.downloadInProgress = false;
                             return true;
                         }
 
@@ -3141,6 +3143,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                     }
                 }
 
+                // A failed or unreadable download may be tried again.
+                lc.downloadInProgress = (null != lc.image);
                 return true;
             }
         };
@@ -4618,7 +4622,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
     }
 
     public static boolean reset() {
-        profileManager.clearAll();
+        if(null != profileManager)
+            profileManager.clearAll();
         return true;
     }
 

@@ -282,7 +282,7 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
         }
 
         // Settings fetched within the last 15*1000 units of getTimestamp are reused. setProperties
-        // and addPin zero mSettingsTime to force a fresh fetch. A cached reply reaches the
+        // and every pin change zero mSettingsTime to force a fresh fetch. A cached reply reaches the
         // listener synchronously, before this method returns.
         if(null != mSettings && null != mPermissions) {
             long now = Galvolia.getTimestamp();
@@ -399,9 +399,11 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
 
     /**
      * With no pin list loaded, the delete is sent blindly and true is returned. Otherwise only a
-     * pin present in the list is deleted. An unknown pin returns false and sends nothing.
+     * pin present in the list is deleted. An unknown pin returns false and sends nothing. The list
+     * is read under the lock that replies fill it under.
      */
-    public boolean removePin(long pin) {
+    public synchronized boolean removePin(long pin) {
+        mSettingsTime = 0;
         if(null == mPins) {
             setPin(0, pin, 0, 0, null, true);
             return true;
@@ -424,7 +426,8 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
      * Like removePin, but the edited entry leaves the local list and is not re-added until
      * settings are fetched again.
      */
-    public boolean editPin(long pin, MemberPermissions p, long pinFlags, long pinExpiry) {
+    public synchronized boolean editPin(long pin, MemberPermissions p, long pinFlags, long pinExpiry) {
+        mSettingsTime = 0;
         if(null == mPins) {
             setPin(0, pin, pinFlags, pinExpiry, p, false);
             return true;
@@ -496,7 +499,9 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
             mSettings.callFlags = p.callFlags;
             mSettings.callDuration = p.callDuration;
             mSettings.videoResolution = p.videoResolution;
-            mPins = null;
+            synchronized (this) {
+                mPins = null;
+            }
             return;
         }
 

@@ -85,7 +85,7 @@ public class GalvoliaUtils {
 
     /**
      * Sequential cursors over three independent arrays. Once an array is exhausted or null,
-     * nextString and nextBytes return null and nextLong returns 0.
+     * nextString and nextBytes return null and nextLong returns its default.
      */
     public static final class ValueReader {
         private String [] strings = null;
@@ -115,7 +115,7 @@ public class GalvoliaUtils {
 
         public final long nextLong(long defaultvalue) {
             if(null == longs || longIndex >= longs.length)
-                return 0;
+                return defaultvalue;
             return longs[longIndex++];
         }
     }

@@ -382,6 +382,8 @@ public final class HttpManager {
 	    String params="";
         for (String key : a.keySet()) {
 	        Object v = a.get(key);
+	        // A key without a value is left out, with no separator of its own.
+	        if(null == v) continue;
 	        try{
                 if(0 != params.length())
                     params += "&";
