@@ -1479,21 +1479,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
          * when active is true.
          */
         public void cancelAll(boolean active) {
-            JobQueue<Http> queue = jobQueue;
-            synchronized (queue) {
-                queue.queued.clear();
-            }
-
-            // The abort callback removes each job from the active list, so a copy is walked.
-            if (active) {
-                Object[] jobs;
-                synchronized (queue) {
-                    jobs = queue.active.toArray();
-                }
-                for (Object o : jobs) {
-                    queue.dispatchJob(o, true);
-                }
-            }
+            jobQueue.clearJobs(active);
         }
 
         protected final void onHttpComplete(Http job) {
