@@ -86,7 +86,7 @@ public class ShadowJNIAPI {
 
   @Implementation
   protected void set_network(int type, int ipaddress, int gateway, int unused) {
-    networkDown = (255 == type);
+    networkDown = (Galvolia.CONNECTIVITY_DISCONNECTED == type);
   }
 
   /** The app state last given with foreground or reconnect: 1 foreground, 0 background, -1 none yet. */

@@ -58,7 +58,7 @@ public final class DefaultFileTransferHandler implements Galvolia.FileTransferHa
 
 	private boolean startDownload(Galvolia.MessageParams params, Galvolia.FileInfo finfo) {
 		// Downloads with a non-zero origin start only on user interaction.
-		if(params.origin != 0 && !finfo.userInteraction)
+		if(params.origin != Galvolia.ORIGIN_REALTIME && !finfo.userInteraction)
 			return false;
 
 		addDownloadCount(1);
@@ -96,8 +96,8 @@ public final class DefaultFileTransferHandler implements Galvolia.FileTransferHa
 	 */
 	public final boolean Galvolia_onStartFileTransfer(Galvolia.FileInfo finfo) {
 
-		if (0 == finfo.mode) {
-			if(finfo.getParams().origin != 0 && !finfo.userInteraction)
+		if (Galvolia.FileInfo.MODE_DOWNLOAD == finfo.mode) {
+			if(finfo.getParams().origin != Galvolia.ORIGIN_REALTIME && !finfo.userInteraction)
 				return false;
 
 			addDownloadCount(1);

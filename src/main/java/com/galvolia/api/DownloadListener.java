@@ -12,22 +12,22 @@ final class DownloadListener implements Galvolia.HttpListener {
 		Galvolia.FileInfo finfo = (Galvolia.FileInfo) http.other;
 		int status = finfo.getStatus();
 
-		/* an existing status 2 is kept unless the transfer reached 100 */
-		if (100 == progress || 2 != status) {
+		/* an existing STATUS_RETRYLATER is kept unless the transfer reached 100 */
+		if (100 == progress || Galvolia.FileInfo.STATUS_RETRYLATER != status) {
 			if (progress < 0)
-				status = 2;
+				status = Galvolia.FileInfo.STATUS_RETRYLATER;
 			else
-				status = 1;
+				status = Galvolia.FileInfo.STATUS_INPROGRESS;
 		}
 
 		Galvolia.updateFileTransferProgress(finfo, progress, status);
 
-		// Releases the download slot on completion or once the status is no longer 1.
-		if (100 == progress || 1 != status) {
+		// Releases the download slot on completion or once the status is no longer in progress.
+		if (100 == progress || Galvolia.FileInfo.STATUS_INPROGRESS != status) {
 			handler.addDownloadCount(-1);
 		}
 
-		return (100 == progress || 1 == status);
+		return (100 == progress || Galvolia.FileInfo.STATUS_INPROGRESS == status);
 
 	}
 }

@@ -17,18 +17,18 @@ public final class FileCache {
     }
 
     /**
-     * The key is "mode:src:" followed by the path for mode 1, or by the URL otherwise. For
-     * example, mode 1, src 2 and "/a.jpg" give "1:2:/a.jpg".
+     * The key is "mode:src:" followed by the path for MODE_UPLOAD, or by the URL otherwise. For
+     * example, MODE_UPLOAD, src 2 and "/a.jpg" give "1:2:/a.jpg".
      */
     private static String buildKey(long mid, int mode, int src, String f, String u) {
-        if (1 == mode && null == f) {
+        if (Galvolia.FileInfo.MODE_UPLOAD == mode && null == f) {
             f = new String().valueOf(mid);
         }
         if (null == f) f = "";
         if (null == u) u = "";
 
         String key = new String().valueOf(mode) + ":" + new String().valueOf(src) + ":";
-        if (mode == 1) key += f;
+        if (mode == Galvolia.FileInfo.MODE_UPLOAD) key += f;
         else key += u;
 
         return key;
@@ -55,7 +55,7 @@ public final class FileCache {
             info.mode = mode;
             info.params = params;
             info.mid = mid;
-            info.status = 0;
+            info.status = Galvolia.FileInfo.STATUS_IDLE;
 
             info.type = type;
             info.source = src;

@@ -180,7 +180,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         public static final int STATUS_INPROGRESS = 1;
         public static final int STATUS_RETRYLATER = 2;
         public static final int STATUS_FAILED = 3;
-        protected int status = 0;
+        protected int status = STATUS_IDLE;
 
         public static final int TYPE_AUTO = 0;
         public static final int TYPE_IMAGE = 1;
@@ -447,11 +447,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public MessageParams(long groupid, long flags) {
-            setParams(null, groupid, flags, 0);
+            setParams(null, groupid, flags, ORIGIN_REALTIME);
         }
 
         public MessageParams(String peer, long flags) {
-            setParams(peer, 0, flags, 0);
+            setParams(peer, 0, flags, ORIGIN_REALTIME);
         }
 
         public MessageParams(String peer, long groupid, long flag, int origin) {
@@ -644,7 +644,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public boolean isRealtimeMessage() {
-            if(0 == origin)
+            if(ORIGIN_REALTIME == origin)
                 return true;
             return false;
         }
@@ -690,7 +690,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                 groupProfile = getProfile(groupid);
             }
 
-            if(0 != origin)
+            if(ORIGIN_REALTIME != origin)
                 return;
 
             if(groupProfile != null) {
@@ -724,11 +724,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public void setPeer(String peer) {
-            setParams(peer, 0, FLAG_DEFAULT, 0);
+            setParams(peer, 0, FLAG_DEFAULT, ORIGIN_REALTIME);
         }
 
         public void setGroup(long groupid) {
-            setParams(null, groupid, FLAG_DEFAULT, 0);
+            setParams(null, groupid, FLAG_DEFAULT, ORIGIN_REALTIME);
         }
 
         public void setFlag(int flags) {
@@ -1467,7 +1467,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         public boolean queue(Http job) {
-            return queue(job, 0);
+            return queue(job, Http.PRIORITY_NORMAL);
         }
 
         public void cancel(Http job) {
@@ -3651,7 +3651,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             // A database event (origin not 0) that carries a read-session id is dropped when that
             // session has ended or its weakly held listener has been collected. It never falls
             // through to the global listeners.
-            if(0 != origin && rs > 0) {
+            if(ORIGIN_REALTIME != origin && rs > 0) {
                 ReadDbSession session = ReadDbSession.getInstance(rs);
                 if(null == session) {
                     return;
@@ -3721,7 +3721,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                     params.channel = 0;
                 }
 
-                if(0 == params.status && 0 == params.expiry)
+                if(MSGSTATUS_OUTBOX == params.status && 0 == params.expiry)
                     params.expiry = 604800; // one week
 
             }
@@ -4067,7 +4067,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
         // Only realtime events update lastMessageTimestamp, which isBeforeLastMessage compares
         // against.
-        if(0 == origin)
+        if(ORIGIN_REALTIME == origin)
             lastMessageTimestamp = timestamp;
 
         return b;
@@ -4102,7 +4102,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         if(WHAT_MESSAGE_STATUS == msgtype)
             b.putLong("statusFlags", p.statusFlags);
 
-        if(p.origin == 0)
+        if(p.origin == ORIGIN_REALTIME)
             lastMessageTimestamp = p.when;
 
         return b;
@@ -4110,7 +4110,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
     public static boolean checkDBReaders(int origin, long rs, long flags) {
         // realtime messages and messages without a read session are always processed
-        if(0 == rs || origin == 0)
+        if(0 == rs || origin == ORIGIN_REALTIME)
             return true;
 
         ReadDbSession session = ReadDbSession.getInstance(rs);
@@ -4188,7 +4188,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
         // Only realtime messages with a non-zero status that are not call records go through the
         // filter. Database reads, outbox entries (status 0) and call records skip it.
-        if(null != messageFilter && 0 == p.origin && 0 != status && MSGSTATUS_CALLMISSED != status
+        if(null != messageFilter && ORIGIN_REALTIME == p.origin && MSGSTATUS_OUTBOX != status && MSGSTATUS_CALLMISSED != status
                 && MSGSTATUS_CALLINCOMING != status && MSGSTATUS_CALLOUTGOING != status) {
             // The filter receives a lightweight params with ORIGIN_FILTER, which skips profile
             // lookup. Only type, status, mid, timestamp and channel are set on it.
@@ -4297,13 +4297,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
     public static void on_call(long peerid, long callid, int status, String data, long flags, long info, long resolution) {
         // For CALLSTATUS_INCOMING (1), data carries the caller's address and is stored as "from".
         // For every other status it is the SDP and goes under "sdp".
-        Bundle b = create_bundle(WHAT_CALL, 0, 0, callid, 0, 0, status, flags, 1==status?data:"", 0);
+        Bundle b = create_bundle(WHAT_CALL, 0, 0, callid, 0, 0, status, flags, CALLSTATUS_INCOMING==status?data:"", 0);
 
         b.putLong("peerid", peerid);
         b.putLong("info", info);
         b.putLong("resolution", resolution);
 
-        if(1 != status && data != null) {
+        if(CALLSTATUS_INCOMING != status && data != null) {
             b.putString("sdp", data);
         }
 

@@ -7,10 +7,9 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
 
     public static class MemberPermissions {
         /**
-         * 31 equals MEMBERFLAG_ALL: send, receive, publish, subscribe and list. It excludes record
-         * and admin rights.
+         * Send, receive, publish, subscribe and list. It excludes record and admin rights.
          */
-        public long flags = 31;
+        public long flags = MEMBERFLAG_ALL;
         public long adminFlags = 0;
 
         public long callFlags = 0;
@@ -448,7 +447,7 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
 
     /**
      * Fills 11 of the 12 slots; slot 11 stays 0. Pin 0 with del false creates a new pin, which is
-     * how addPin calls it. Null permissions become defaults, with flags 31.
+     * how addPin calls it. Null permissions become defaults, with flags MEMBERFLAG_ALL.
      */
     private void setPin(long lid, long pin, long pinFlags, long pinExpiry, MemberPermissions p, boolean del) {
         if(null == p) p = new MemberPermissions();

@@ -43,12 +43,8 @@ public class GalvoliaProfile extends Profile {
         return Galvolia.subscribeTransient(getAddress(), flags, activity, timeout);
     }
 
-    /**
-     * Sync flag bits used in this class: 1 contact, 2 subscribed, 4 messages, 8 calls, 16 video
-     * calls, 32 group messages, 64 profile, and 33554432 (1 << 25) removal request.
-     */
     public boolean isContact() {
-        return isSyncFlagSet(1);
+        return isSyncFlagSet(SYNCFLAG_CONTACT);
     }
 
     public void setContact(boolean sync) {
@@ -62,7 +58,7 @@ public class GalvoliaProfile extends Profile {
 
 
     public boolean isSubscribed() {
-        return isSyncFlagSet(2);
+        return isSyncFlagSet(SYNCFLAG_SUBSCRIBE);
     }
 
 
@@ -168,7 +164,7 @@ public class GalvoliaProfile extends Profile {
      */
     public void blockMessages(boolean yes) {
         if(selfProfile || isGroup()) return;
-        enableSyncFlag(4, yes);
+        enableSyncFlag(SYNCFLAG_MBLOCKED, yes);
     }
 
     /**
@@ -177,7 +173,7 @@ public class GalvoliaProfile extends Profile {
      */
     public void blockCalls(boolean yes) {
         if(selfProfile || isGroup()) return;
-        enableSyncFlag(8, yes);
+        enableSyncFlag(SYNCFLAG_CBLOCKED, yes);
     }
 
     /**
@@ -186,7 +182,7 @@ public class GalvoliaProfile extends Profile {
      */
     public void blockVideoCalls(boolean yes) {
         if(selfProfile || isGroup()) return;
-        enableSyncFlag(16, yes);
+        enableSyncFlag(SYNCFLAG_VBLOCKED, yes);
     }
 
     /**
@@ -195,13 +191,13 @@ public class GalvoliaProfile extends Profile {
      */
     public void blockGroupMessages(boolean yes) {
         if(selfProfile || isGroup()) return;
-        enableSyncFlag(32, yes);
+        enableSyncFlag(SYNCFLAG_GBLOCKED, yes);
     }
 
 
     public void blockProfile(boolean yes) {
         if(selfProfile || isGroup()) return;
-        enableSyncFlag(64, yes);
+        enableSyncFlag(SYNCFLAG_PBLOCKED, yes);
     }
 
     /**
@@ -218,7 +214,7 @@ public class GalvoliaProfile extends Profile {
      */
     public void requestProfileRemoval(boolean yes) {
         if(selfProfile || isGroup()) return;
-        enableSyncFlag(33554432, yes);
+        enableSyncFlag(SYNCFLAG_DELETECONTACT, yes);
     }
 
     /**
@@ -232,28 +228,28 @@ public class GalvoliaProfile extends Profile {
 
     public boolean isMessageBlocked() {
         if(selfProfile || isGroup()) return false;
-        return isSyncFlagSet(4);
+        return isSyncFlagSet(SYNCFLAG_MBLOCKED);
     }
 
     public boolean isCallBlocked() {
         if(selfProfile || isGroup()) return false;
-        return isSyncFlagSet(8);
+        return isSyncFlagSet(SYNCFLAG_CBLOCKED);
     }
 
 
     public boolean isGroupMessageBlocked() {
         if(selfProfile || isGroup()) return false;
-        return isSyncFlagSet(32);
+        return isSyncFlagSet(SYNCFLAG_GBLOCKED);
     }
 
     public boolean isVideoCallBlocked() {
         if(selfProfile || isGroup()) return false;
-        return isSyncFlagSet(16);
+        return isSyncFlagSet(SYNCFLAG_VBLOCKED);
     }
 
     public boolean isProfileSubscriptionBlocked() {
         if(selfProfile || isGroup()) return false;
-        return isSyncFlagSet(64);
+        return isSyncFlagSet(SYNCFLAG_PBLOCKED);
     }
 
 

@@ -143,10 +143,10 @@ public final class GroupManager {
                     continue;
                 isOwnAddress = true;
                 if (isCreated && m.isOwner()) {
-                    // The owner of a newly created group gets all admin flags (0xFFFF), but only
-                    // if no admin flags are set yet.
+                    // The owner of a newly created group gets all admin flags (OWNERFLAG_ALL), but
+                    // only if no admin flags are set yet.
                     if(0 == p.groupAdminFlags)
-                        p.groupAdminFlags = 0xFFFF;
+                        p.groupAdminFlags = GalvoliaGroupProfile.OWNERFLAG_ALL;
                 }
                 break;
             }
@@ -240,13 +240,13 @@ public final class GroupManager {
         long error = reader.nextLong(0);
 
         GalvoliaProfile p = Galvolia.getProfile(gid);
-        // Error 11 marks the profile deleted and error 1 marks it not a member. Both then refresh
-        // profiles before the error reaches the group profile.
-        if(11 == error) {
+        // GROUPERROR_DELETED marks the profile deleted and GROUPERROR_NOTMEMBER marks it not a
+        // member. Both then refresh profiles before the error reaches the group profile.
+        if(GalvoliaGroupProfile.GROUPERROR_DELETED == error) {
             p.setDeletedNotDirty();
             Galvolia.getProfileManager().update();
         }
-        if(1 == error) {
+        if(GalvoliaGroupProfile.GROUPERROR_NOTMEMBER == error) {
             p.setNotMemberNotDirty();
             Galvolia.getProfileManager().update();
         }

@@ -215,17 +215,17 @@ public final class HttpManager {
 		switch (event) {
 			case EVENT_START:
 			case EVENT_RETRY:
-				http.state = 0;
+				http.state = Galvolia.Http.STATE_UPLOAD;
 
 				break;
 
 			case EVENT_HEADER:
 			case EVENT_BODY:
-				http.state = 1;
+				http.state = Galvolia.Http.STATE_DOWNLOAD;
 				break;
 
 			case EVENT_COMPLETE:
-				http.state = 2;
+				http.state = Galvolia.Http.STATE_DONE;
 				break;
 		}
 	}
@@ -305,24 +305,24 @@ public final class HttpManager {
 		switch (event) {
 			case EVENT_START:
 			case EVENT_RETRY:
-				http.state = 0;
+				http.state = Galvolia.Http.STATE_UPLOAD;
 
 				break;
 
 			case EVENT_HEADER:
 			case EVENT_BODY:
-				http.state = 1;
+				http.state = Galvolia.Http.STATE_DOWNLOAD;
 				break;
 
 			case EVENT_COMPLETE:
-				http.state = 2;
+				http.state = Galvolia.Http.STATE_DONE;
 				break;
 		}
 
 		if ((EVENT_COMPLETE != event) && (progress >= 0)) {
 	        http.progress            = progress;
-			// Only chunks arriving in state 1 (header or body) are stored.
-			if(null != data && 1 == http.state) {
+			// Only chunks arriving in STATE_DOWNLOAD (header or body) are stored.
+			if(null != data && Galvolia.Http.STATE_DOWNLOAD == http.state) {
                 if(null == http.data || !http.concatData) {
                     http.data = data;
                 } else {
@@ -340,8 +340,8 @@ public final class HttpManager {
 			if (!http.notifyOnCompleteOnly)
 				rc = notifyHttpProgress(http);
 
-			// In state 1, progress 100 means the body is complete.
-			if(((1 == http.state) && 100 == progress) || (0 != http.result) || progress < 0 )
+			// In STATE_DOWNLOAD, progress 100 means the body is complete.
+			if(((Galvolia.Http.STATE_DOWNLOAD == http.state) && 100 == progress) || (0 != http.result) || progress < 0 )
 				completeHttp(http);
 
 			return rc;

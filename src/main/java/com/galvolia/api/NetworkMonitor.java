@@ -92,11 +92,11 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public void onLost(Network network) {
         super.onLost(network);
         networkAvailable = false;
-        // Type 255 with empty details means disconnected. It is sent only if connected was
+        // CONN_DISCONNECTED with empty details means disconnected. It is sent only if connected was
         // reported before, so repeated losses notify once.
         if(lastInfo.connected) {
             lastInfo.connected = false;
-            listener.onNetworkChanged(255, "", 0, 0);
+            listener.onNetworkChanged(NetworkStateReceiver.CONN_DISCONNECTED, "", 0, 0);
         }
     }
 
@@ -108,7 +108,7 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
         if(lastInfo.connected) {
             lastInfo.connected = false;
-            listener.onNetworkChanged(255, "", 0, 0);
+            listener.onNetworkChanged(NetworkStateReceiver.CONN_DISCONNECTED, "", 0, 0);
         }
 
     }
@@ -133,16 +133,15 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
             lastInfo.isWifi = transportWifi;
             if(lastInfo.connected) {
                 NetworkStateReceiver.ConnectionInfo info = NetworkStateReceiver.getConnectionInfo(appContext);
-                // 0: wifi, 2: mobile, 3: fast mobile
-                int type = 0;
+                int type = NetworkStateReceiver.CONN_WIFI;
                 if(!transportWifi)
-                    type = 2;
-                // A fast mobile link raises type 2 to 3.
+                    type = NetworkStateReceiver.CONN_3G;
+                // A fast mobile link raises CONN_3G to CONN_4G.
                 if(!transportWifi && info.isFastMobile)
-                    type = 3;
+                    type = NetworkStateReceiver.CONN_4G;
                 listener.onNetworkChanged(type, info.bssid, info.ipAddress, info.gateway);
             } else {
-                listener.onNetworkChanged(255, "", 0, 0);
+                listener.onNetworkChanged(NetworkStateReceiver.CONN_DISCONNECTED, "", 0, 0);
             }
         }
     }

@@ -23,7 +23,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public static final int CONN_3G = 2;
     public static final int CONN_4G = 3;
     /**
-     * Matches the literal 255 sent to the listener on disconnect.
+     * Sent to the listener on disconnect.
      */
     public static final int CONN_DISCONNECTED = 0xff;
 
@@ -186,7 +186,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         lastInfo = currentInfo;
 
         if(!currentInfo.connected) {
-            listener.onNetworkChanged(255, "", 0, 0);
+            listener.onNetworkChanged(CONN_DISCONNECTED, "", 0, 0);
             return;
         }
 

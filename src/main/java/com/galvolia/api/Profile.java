@@ -249,9 +249,9 @@ public class Profile implements Galvolia.FileTransferListener {
 
     /**
      * On a new value the field's bit is set in localProfileFields; on null it is cleared and bit 0
-     * is set when the old value was null or a non-empty string. The bits passed in (2, 4, 8, 16,
-     * 32) match GALVOLIA_USERSAVE_NAME through GALVOLIA_USERSAVE_OTHER, and the mask goes to the
-     * native save as cfg[1].
+     * is set when the old value was null or a non-empty string. The bits passed in are
+     * GALVOLIA_USERSAVE_NAME through GALVOLIA_USERSAVE_OTHER, and the mask goes to the native save
+     * as cfg[1].
      */
     private void setProfileField(Object old, Object n, long flag) {
         dirty = true;
@@ -279,7 +279,7 @@ public class Profile implements Galvolia.FileTransferListener {
 
     public void setName(String n) {
         if(!GalvoliaUtils.stringChanged(name, n, false)) return;
-        setProfileField(name, n, 2L);
+        setProfileField(name, n, GALVOLIA_USERSAVE_NAME);
         name = n;
     }
 
@@ -325,7 +325,7 @@ public class Profile implements Galvolia.FileTransferListener {
 
     public void setStatus(String s) {
         if(!GalvoliaUtils.stringChanged(status, s, false)) return;
-        setProfileField(status, s, 4L);
+        setProfileField(status, s, GALVOLIA_USERSAVE_STATUS);
         status = s;
     }
 
@@ -337,7 +337,7 @@ public class Profile implements Galvolia.FileTransferListener {
     public void setInfo(String i) {
         if(!GalvoliaUtils.stringChanged(info, i, false)) return;
 
-        setProfileField(info, i, 8L);
+        setProfileField(info, i, GALVOLIA_USERSAVE_INFO);
         info = i;
     }
 
@@ -348,7 +348,7 @@ public class Profile implements Galvolia.FileTransferListener {
 
     public void setCustomProfile(String custom) {
         if(!GalvoliaUtils.stringChanged(this.custom, custom, false)) return;
-        setProfileField(this.custom, custom, 32L);
+        setProfileField(this.custom, custom, GALVOLIA_USERSAVE_OTHER);
         this.custom = custom;
     }
 
@@ -453,7 +453,7 @@ public class Profile implements Galvolia.FileTransferListener {
      */
     public void setImageUrl(String url) {
         if(!TextUtils.equals(url, imageUrl)) {
-            setProfileField(imageUrl, url, 16L);
+            setProfileField(imageUrl, url, GALVOLIA_USERSAVE_PHOTO);
             enableFlag(FLAG_CUSTOMIMAGE, false);
             imageRetries = 0;
             imageUrl = url;
@@ -682,18 +682,19 @@ public class Profile implements Galvolia.FileTransferListener {
             return false;
         }
 
-        Galvolia.MessageParams p = new Galvolia.MessageParams(null, groupid, 3L, 0);
+        Galvolia.MessageParams p = new Galvolia.MessageParams(null, groupid, Galvolia.FLAG_DEFAULT, Galvolia.ORIGIN_REALTIME);
         p.profile = null;
         if (this instanceof GalvoliaProfile) {
             GalvoliaProfile mp = (GalvoliaProfile) this;
             p.profile = mp;
         }
-        Galvolia.FileInfo finfo = Galvolia.getFileInstance(p, 0, (true == send)? 1 : 0, 1, 1, sp, imageUrl, this);
+        Galvolia.FileInfo finfo = Galvolia.getFileInstance(p, 0, (true == send)? Galvolia.FileInfo.MODE_UPLOAD : Galvolia.FileInfo.MODE_DOWNLOAD,
+                Galvolia.FileInfo.TYPE_IMAGE, Galvolia.FileInfo.SOURCE_PROFILE, sp, imageUrl, this);
         if(true == send)
             finfo.setCache(false);
 
         // The transfer is started only if it has not started already.
-        if(finfo.getStatus() == 0 &&
+        if(finfo.getStatus() == Galvolia.FileInfo.STATUS_IDLE &&
                 finfo.getProgress() == 0) {
             finfo.userInteraction = true;
             Galvolia.startFileTransfer(finfo);
@@ -722,7 +723,7 @@ public class Profile implements Galvolia.FileTransferListener {
         }
 
         // upload finished
-        if(1 == fileInfo.mode) {
+        if(Galvolia.FileInfo.MODE_UPLOAD == fileInfo.mode) {
             imageUrl  = fileInfo.getUrl();
             transferInProgress = false;
             imageRetries = 0;
@@ -1087,7 +1088,7 @@ public class Profile implements Galvolia.FileTransferListener {
      */
     public void setMessageParams(Galvolia.MessageParams params) {
         mParams = params;
-        params.setParams(address, groupid, (long) params.flag, 0);
+        params.setParams(address, groupid, params.flag, Galvolia.ORIGIN_REALTIME);
     }
 
     /**
@@ -1100,7 +1101,7 @@ public class Profile implements Galvolia.FileTransferListener {
 
         synchronized (this) {
             if(null != mParams) return true;
-            mParams = new Galvolia.MessageParams(address, groupid, 3L, 0);
+            mParams = new Galvolia.MessageParams(address, groupid, Galvolia.FLAG_DEFAULT, Galvolia.ORIGIN_REALTIME);
         }
         return true;
     }

@@ -15,9 +15,10 @@ final class UploadListener implements Galvolia.HttpListener {
     public final boolean Galvolia_onHttpProgress(Galvolia.Http http, int op, int progress) {
 		Galvolia.FileInfo finfo = (Galvolia.FileInfo) http.other;
 
-		// On completion of op 1, the reply must be JSON with a non-empty "url" and result true.
-		// Otherwise status 3 is reported, the upload slot is released and false is returned.
-		if (100 == progress && 1 == op) {
+		// On completion of the reply (STATE_DOWNLOAD), it must be JSON with a non-empty "url" and
+		// result true. Otherwise STATUS_FAILED is reported, the upload slot is released and false is
+		// returned.
+		if (100 == progress && Galvolia.Http.STATE_DOWNLOAD == op) {
 			String result = http.getDataString();
 
 			boolean success = false;
@@ -32,7 +33,7 @@ final class UploadListener implements Galvolia.HttpListener {
 			}
 
 			if (TextUtils.isEmpty(url) || !success) {
-				Galvolia.updateFileTransferProgress(finfo, -1, 3);
+				Galvolia.updateFileTransferProgress(finfo, -1, Galvolia.FileInfo.STATUS_FAILED);
 				handler.addUploadCount(-1);
 				return false;
 			}
@@ -41,26 +42,26 @@ final class UploadListener implements Galvolia.HttpListener {
 
 		int status = finfo.getStatus();
 
-		/* an existing status 2 is kept unless the transfer reached 100 */
-		if (100 == progress || 2 != status) {
+		/* an existing STATUS_RETRYLATER is kept unless the transfer reached 100 */
+		if (100 == progress || Galvolia.FileInfo.STATUS_RETRYLATER != status) {
 			if (progress < 0)
-				status = 2;
+				status = Galvolia.FileInfo.STATUS_RETRYLATER;
 			else
-				status = 1;
+				status = Galvolia.FileInfo.STATUS_INPROGRESS;
 		}
 
-		// Progress of 100 or more is passed on only as the final 100 of op 1.
-		if (progress >= 100 && (100 != progress || 1 != op)) {
+		// Progress of 100 or more is passed on only as the final 100 of the reply.
+		if (progress >= 100 && (100 != progress || Galvolia.Http.STATE_DOWNLOAD != op)) {
 		} else {
 			Galvolia.updateFileTransferProgress(finfo, progress, status);
 		}
 
-		// Releases the upload slot on completion or once the status is no longer 1.
-		if ((100 == progress && 1 == op) || 1 != status) {
+		// Releases the upload slot on completion or once the status is no longer in progress.
+		if ((100 == progress && Galvolia.Http.STATE_DOWNLOAD == op) || Galvolia.FileInfo.STATUS_INPROGRESS != status) {
 			handler.addUploadCount(-1);
 		}
 
-		return (100 == progress && 1 == op || 1 == status);
+		return (100 == progress && Galvolia.Http.STATE_DOWNLOAD == op || Galvolia.FileInfo.STATUS_INPROGRESS == status);
 	}
 
 }
