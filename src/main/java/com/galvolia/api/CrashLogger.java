@@ -177,12 +177,9 @@ public final class CrashLogger {
             OutputStreamWriter writer = null;
             // Append mode keeps earlier reports in the file until it is uploaded or cleared.
             if (encoding != null) {
-                FileOutputStream fos = new FileOutputStream(crashLogFileObject, true);
-                OutputStreamWriter osw = new OutputStreamWriter(fos, encoding);
-                writer = osw;
+                writer = new OutputStreamWriter(new FileOutputStream(crashLogFileObject, true), encoding);
             } else {
-                FileWriter fw = new FileWriter(crashLogFileObject, true);
-                writer = fw;
+                writer = new FileWriter(crashLogFileObject, true);
             }
 
             PrintWriter printer = new PrintWriter(writer, true);

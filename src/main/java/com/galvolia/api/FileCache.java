@@ -22,12 +22,12 @@ public final class FileCache {
      */
     private static String buildKey(long mid, int mode, int src, String f, String u) {
         if (Galvolia.FileInfo.MODE_UPLOAD == mode && null == f) {
-            f = new String().valueOf(mid);
+            f = String.valueOf(mid);
         }
         if (null == f) f = "";
         if (null == u) u = "";
 
-        String key = new String().valueOf(mode) + ":" + new String().valueOf(src) + ":";
+        String key = String.valueOf(mode) + ":" + String.valueOf(src) + ":";
         if (mode == Galvolia.FileInfo.MODE_UPLOAD) key += f;
         else key += u;
 
@@ -50,20 +50,19 @@ public final class FileCache {
         // mode differs.
         if (null == finfo || finfo.mode != mode) {
             finfo = new Galvolia.FileInfo();
-            Galvolia.FileInfo info = finfo;
 
-            info.mode = mode;
-            info.params = params;
-            info.mid = mid;
-            info.status = Galvolia.FileInfo.STATUS_IDLE;
+            finfo.mode = mode;
+            finfo.params = params;
+            finfo.mid = mid;
+            finfo.status = Galvolia.FileInfo.STATUS_IDLE;
 
-            info.type = type;
-            info.source = src;
-            info.filePath = f;
-            info.setUrl(u);
+            finfo.type = type;
+            finfo.source = src;
+            finfo.filePath = f;
+            finfo.setUrl(u);
 
-            info.key = key;
-            fileInfoMap.put(key, info);
+            finfo.key = key;
+            fileInfoMap.put(key, finfo);
         }
 
         // The listener is replaced on every call, also for a reused entry.

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -2508,56 +2507,56 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
     public static synchronized int removeListener(Object x) {
         if( x instanceof MessageListener) {
-            messageListeners.remove((MessageListener) x);
+            messageListeners.remove(x);
         }
 
         if(x instanceof PresenceListener){
-            presenceListeners.remove((PresenceListener) x);
+            presenceListeners.remove(x);
         }
 
         if(x instanceof CallListener) {
             synchronized (callListeners) {
-                callListeners.remove((CallListener) x);
+                callListeners.remove(x);
             }
         }
 
         if(x instanceof ConfListener) {
             synchronized (confListeners) {
-                confListeners.remove((ConfListener) x);
+                confListeners.remove(x);
             }
         }
 
         if(x instanceof ConnectionListener) {
-            connectionListeners.remove((ConnectionListener) x);
+            connectionListeners.remove(x);
         }
 
         if(x instanceof EndToEndEncryptionListener) {
-            e2eeListeners.remove((EndToEndEncryptionListener) x);
+            e2eeListeners.remove(x);
         }
 
         if(x instanceof ProfileListener) {
-            profileListeners.remove((ProfileListener) x);
+            profileListeners.remove(x);
         }
 
         if(x instanceof GroupListener) {
-            groupListeners.remove((GroupListener) x);
+            groupListeners.remove(x);
         }
 
         // Single-slot listeners are cleared only when the same object is removed, so removing some
         // other object leaves the current one in place.
         if(x instanceof MessageFilter) {
-            if(x == (Object) messageFilter)
+            if(x == messageFilter)
                 messageFilter = null;
         }
 
         // Removing the current handler leaves none, which turns file transfer off.
         if(x instanceof FileTransferHandler) {
-            if(x == (Object) fileTransferHandler)
+            if(x == fileTransferHandler)
                 fileTransferHandler = null;
         }
 
         if(x instanceof AppStateListener) {
-            appStateListeners.remove((AppStateListener) x);
+            appStateListeners.remove(x);
         }
 
         return 0;
@@ -4206,8 +4205,6 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
 
-        String message = GalvoliaUtils.byteToString(rawdata);
-
         Bundle b = create_bundle(WHAT_MESSAGE, p, peer);
 
         b.putByteArray("data", rawdata);
@@ -4257,9 +4254,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             return -1;
         }
 
-        Bundle b;
-
-        b = create_bundle(WHAT_FILE, p, peer);
+        Bundle b = create_bundle(WHAT_FILE, p, peer);
         b.putByteArray("thumbnail", thumb);
         b.putInt("fileflag", filetype);
         b.putInt("filesize", filelen);
@@ -4400,7 +4395,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         // Routing depends on single bits. 0x10 in flag selects addSyncedProfile; otherwise 0x4000
         // in syncFlags deactivates the profile; otherwise the profile is stored.
         if((profile.flag & 0x10L) > 0) {
-            profileManager.addSyncedProfile((Profile) profile);
+            profileManager.addSyncedProfile(profile);
         } else if((profile.syncFlags & 0x4000L) > 0) {
             profileManager.deactivateProfile(profile);
         } else  {
@@ -4665,18 +4660,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
         endToEndEncryption = new GalvoliaEndToEndEncryption(nativeApi);
 
-        File galvoliaDirectory = appContext.getCacheDir();
-
-        nativeApi.http_cache_config(galvoliaDirectory.getAbsolutePath(), 0);
+        nativeApi.http_cache_config(appContext.getCacheDir().getAbsolutePath(), 0);
 
         apiStartTimestamp = nativeApi.timestamp();
 
         // The managers receive the live listener sets, so listeners added later reach them.
         profileManager = new ProfileManager(nativeApi, profileListeners, e2eeListeners);
         groupManager = new GroupManager(nativeApi, groupListeners);
-
-        String androidId = Settings.Secure.getString(applicationContext.getContentResolver(),
-                Settings.Secure.ANDROID_ID);
 
         NetworkStateReceiver.setListener(applicationContext, this);
 
@@ -4689,11 +4679,10 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
                     getFilePath(FileInfo.TYPE_PROFILEIMAGE), getFilePath(FileInfo.TYPE_IMAGE),
                     getFilePath(FileInfo.TYPE_VIDEO), getFilePath(FileInfo.TYPE_OTHER)}, null, null);
 
-        Context context = appContext;
         DeviceUtils.DisplayInfo display = new DeviceUtils.DisplayInfo();
 
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         Display d = wm.getDefaultDisplay();
         // On API 17 and later, real metrics include system decorations; older versions report the
         // usable area.
@@ -4710,7 +4699,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         display.ydpi = dm.ydpi;
         display.densityDpi = dm.densityDpi;
 
-        display.packageName = context.getPackageName();
+        display.packageName = appContext.getPackageName();
 
         screenWidth = display.width;
         // Message width defaults to 75% of the display width.
@@ -5000,11 +4989,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
         private void enableFlag(int flag, boolean enable) {
             if(enable) {
-                mFlags |= (long) flag;
+                mFlags |= flag;
                 return;
             }
 
-            mFlags &= (long) ~flag;
+            mFlags &= ~flag;
         }
 
         public void enableReadReceipt(boolean enable) {

@@ -219,8 +219,7 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
          */
         @Override
         public int hashCode() {
-            long l = Galvolia.getNativeApi().crc(address);
-            return (int)l;
+            return (int) Galvolia.getNativeApi().crc(address);
         }
 
         @Override
@@ -269,11 +268,10 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
         // handler, so the listener runs after this method returns. A deleted group is reported
         // differently from a non-member.
         if(!isActive()) {
-            final Galvolia.GroupListener m = l;
             Galvolia.getCallbackHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    m.Galvolia_onGroupError(GalvoliaGroupProfile.this, isDeleted()? GROUPERROR_DELETED : GROUPERROR_NOTMEMBER);
+                    l.Galvolia_onGroupError(GalvoliaGroupProfile.this, isDeleted()? GROUPERROR_DELETED : GROUPERROR_NOTMEMBER);
                 }
             });
 
@@ -337,8 +335,7 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
      */
     public void join(long pin, Galvolia.GroupListener l) {
         String [] members = {};
-        GalvoliaGroupProfile.MemberPermissions permissions = null;
-        Galvolia.getGroupManager().sendGroupRequest(members, groupid, pin, permissions, false, l);
+        Galvolia.getGroupManager().sendGroupRequest(members, groupid, pin, null, false, l);
     }
 
     /**
@@ -346,8 +343,7 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
      */
     public void leave() {
         String [] members = {};
-        GalvoliaGroupProfile.MemberPermissions permissions = null;
-        Galvolia.getGroupManager().sendGroupRequest(members, groupid, 0, permissions, true, null);
+        Galvolia.getGroupManager().sendGroupRequest(members, groupid, 0, null, true, null);
     }
 
 
@@ -519,9 +515,8 @@ public class GalvoliaGroupProfile extends GalvoliaProfile {
         if(0 == pin) {
             mPinsArray = null;
             if(null != mPins && mPins.size() > 0) {
-                GroupPin[] t = new GroupPin[mPins.size()];
-                mPins.toArray(t);
-                mPinsArray =  t;
+                mPinsArray = new GroupPin[mPins.size()];
+                mPins.toArray(mPinsArray);
             }
 
             mSettingsTime = Galvolia.getTimestamp();

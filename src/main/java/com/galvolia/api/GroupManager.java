@@ -158,7 +158,7 @@ public final class GroupManager {
         // Copied into finals because the Runnable runs later on the callback handler, not on this
         // thread.
         final GalvoliaGroupProfile.Member[] m = members;
-        final Galvolia.GroupListener groupListener = (Galvolia.GroupListener) findListener(requestId);
+        final Galvolia.GroupListener groupListener = findListener(requestId);
         final boolean finalIsOwnAddress = isOwnAddress;
         Galvolia.getCallbackHandler().post(new Runnable() {
             @Override
@@ -262,8 +262,7 @@ public final class GroupManager {
     protected static long packCallFlags(long callFlags, long videoResolution) {
         videoResolution &= 0x0F;
         callFlags &= 0x00FFFFFF;
-        long flags = (videoResolution<<24)|callFlags;
-        return flags;
+        return (videoResolution<<24)|callFlags;
     }
 
     protected final void sendGroupRequest(String members[], long gid, long status,

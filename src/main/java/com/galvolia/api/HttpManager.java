@@ -254,8 +254,7 @@ public final class HttpManager {
 	}
 
 	public static int onHttpResponse(long requestId, int result, int code, long flag, long offset, long totalLen,  String error, String encoding, String disposition, String etag, int duration) {
-		Galvolia.Http http = null;
-		http = httpRequests.get(requestId);
+		Galvolia.Http http = httpRequests.get(requestId);
 		if(null == http) {
 			return -1;
 		}
@@ -291,8 +290,7 @@ public final class HttpManager {
 
 	public static int onHttpData(long requestId, int event, int progress, byte[] data) {
 
-		Galvolia.Http http = null;
-		http = httpRequests.get(requestId);
+		Galvolia.Http http = httpRequests.get(requestId);
 		if(null == http) {
 			return -1;
 		}

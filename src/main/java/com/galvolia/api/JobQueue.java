@@ -40,8 +40,7 @@ public final class JobQueue<E> {
     }
 
     void dispatchJob(Object job, boolean abort) {
-        JobListener o = null;
-        o = jobListenerRef.get();
+        JobListener o = jobListenerRef.get();
         if (null == o)
             return;
 

@@ -491,8 +491,7 @@ public class Profile implements Galvolia.FileTransferListener {
     private Bitmap loadImage(String p) {
         try {
             ImageScaler.ScaleResult sRes = new ImageScaler.ScaleResult();
-            Bitmap b = ImageScaler.scaleFile(p, imageProp.width, ImageScaler.ScaleMode.FIT, sRes);
-            return b;
+            return ImageScaler.scaleFile(p, imageProp.width, ImageScaler.ScaleMode.FIT, sRes);
         } catch (Exception e) {
             return null;
         }
@@ -685,8 +684,7 @@ public class Profile implements Galvolia.FileTransferListener {
         Galvolia.MessageParams p = new Galvolia.MessageParams(null, groupid, Galvolia.FLAG_DEFAULT, Galvolia.ORIGIN_REALTIME);
         p.profile = null;
         if (this instanceof GalvoliaProfile) {
-            GalvoliaProfile mp = (GalvoliaProfile) this;
-            p.profile = mp;
+            p.profile = (GalvoliaProfile) this;
         }
         Galvolia.FileInfo finfo = Galvolia.getFileInstance(p, 0, (true == send)? Galvolia.FileInfo.MODE_UPLOAD : Galvolia.FileInfo.MODE_DOWNLOAD,
                 Galvolia.FileInfo.TYPE_IMAGE, Galvolia.FileInfo.SOURCE_PROFILE, sp, imageUrl, this);
