@@ -73,10 +73,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
             context.registerReceiver(receiver, new IntentFilter(ALARM_ACTION));
         }
 
-        // This local trigger intent shadows the static activity intent. Same action and request
-        // code 0 give the same PendingIntent, so a new alarm replaces the previous one.
-        Intent alarmIntent = new Intent(ALARM_ACTION);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,0,alarmIntent,0);
+        // The broadcast that fires the alarm. Same action and request code 0 give the same
+        // PendingIntent, so a new alarm replaces the previous one.
+        Intent triggerIntent = new Intent(ALARM_ACTION);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,0,triggerIntent,0);
         AlarmManager manager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
         if(interval > 0) {
             // Times are in seconds: second 30, interval 60 fires at now+30 s and then every 60 s.

@@ -43,9 +43,9 @@ public final class CrashLogger {
     private static int sdkVersion = 0;
     private static String deviceModel = "";
 
-    public static void install(String webPickUrl, String logDirectory, String pkgPrefix, CrashLogListener listener) {
+    public static void install(String uploadUrl, String logDirectory, String pkgPrefix, CrashLogListener listener) {
 
-        serverUrl = webPickUrl;
+        serverUrl = uploadUrl;
         logDir = logDirectory;
         crashListener = listener;
         packagePrefix = pkgPrefix;

@@ -241,8 +241,4 @@ public final class FileUtils {
     public static boolean isUiThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
-
-    public static boolean hasFlag(long flags, int flag) {
-        return FlagUtils.hasFlag(flags, flag);
-    }
 }

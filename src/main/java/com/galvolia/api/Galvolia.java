@@ -1453,8 +1453,8 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         @Override
-        public boolean Galvolia_onJobAbort(Http object) {
-            object.cancel();
+        public boolean Galvolia_onJobAbort(Http http) {
+            http.cancel();
             return true;
         }
 
@@ -1503,7 +1503,7 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         }
 
         @Override
-        public final void onServiceDisconnected(ComponentName arg0) {
+        public final void onServiceDisconnected(ComponentName className) {
             // Disconnection also unbinds and forgets the service, so a later runInBackground binds
             // afresh.
             if(null != serviceConnection)
@@ -1648,10 +1648,10 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         if(null == gp)
             gp = new GalvoliaGroupProfile.GroupSettings();
 
-        long _params = GroupManager.packCallFlags(gp.callFlags, gp.videoResolution);
+        long callFlags = GroupManager.packCallFlags(gp.callFlags, gp.videoResolution);
 
         // flags will get set after group creation
-        nativeApi.group_set(id, 0, gp.flags, _params, gp.callDuration, gp.name);
+        nativeApi.group_set(id, 0, gp.flags, callFlags, gp.callDuration, gp.name);
 
         return true;
     }
@@ -2146,17 +2146,17 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
 
             // Passed by position in this order: profile thumbnails, profile images, images,
             // videos, other files. Keep the order.
-            String Strings[] = new String[5];
+            String folders[] = new String[5];
 
-            Strings[0] = getFilePath(Galvolia.FileInfo.TYPE_PROFILETHUMBNAIL);
-            Strings[1] = getFilePath(Galvolia.FileInfo.TYPE_PROFILEIMAGE);
-            Strings[2] = getFilePath(Galvolia.FileInfo.TYPE_IMAGE);
-            Strings[3] = getFilePath(Galvolia.FileInfo.TYPE_VIDEO);
-            Strings[4] = getFilePath(Galvolia.FileInfo.TYPE_OTHER);
+            folders[0] = getFilePath(Galvolia.FileInfo.TYPE_PROFILETHUMBNAIL);
+            folders[1] = getFilePath(Galvolia.FileInfo.TYPE_PROFILEIMAGE);
+            folders[2] = getFilePath(Galvolia.FileInfo.TYPE_IMAGE);
+            folders[3] = getFilePath(Galvolia.FileInfo.TYPE_VIDEO);
+            folders[4] = getFilePath(Galvolia.FileInfo.TYPE_OTHER);
 
             // Before init there is no native layer yet; init passes the folders on then.
             if(null != nativeApi)
-                nativeApi.native_function(1, Strings, null, null);
+                nativeApi.native_function(1, folders, null, null);
 
             return true;
         }
@@ -3177,11 +3177,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             return false;
         }
 
-        final ReadDbSession mSession = lastReadSession.get();
-        if(null == mSession)
+        final ReadDbSession session = lastReadSession.get();
+        if(null == session)
             return false;
 
-        return mSession.isReading(params);
+        return session.isReading(params);
     }
 
     public static int setMessageRetractionInterval(long secs) {
@@ -4123,13 +4123,13 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
     }
 
     private static void runNativeSelfTest() {
-        String Strings[] = new String[6];
-        Strings[0] = "test1";
-        Strings[1] = "test2";
-        Strings[2] = null;
-        Strings[3] = "fail";
-        Strings[4] = "no";
-        Strings[5] = "yes";
+        String strings[] = new String[6];
+        strings[0] = "test1";
+        strings[1] = "test2";
+        strings[2] = null;
+        strings[3] = "fail";
+        strings[4] = "no";
+        strings[5] = "yes";
 
         byte[][] byteArray = new byte[3][];
         byteArray[0] = new byte[3];
@@ -4144,15 +4144,15 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         byteArray[2][3] = 13;
 
         final long[] x = {1, 5, 10, 14};
-        nativeApi.native_function(1, Strings, byteArray, x);
+        nativeApi.native_function(1, strings, byteArray, x);
     }
 
     /**
      * Function ids 10 to 13 select contact, member, group permission and group error handling. Any
      * other id returns 0 and does nothing.
      */
-    public static int on_native_callback(int functionId, String Strings[], byte[][] byteArray, long[] longArray) {
-        GalvoliaUtils.ValueReader reader = new GalvoliaUtils.ValueReader(Strings, byteArray, longArray);
+    public static int on_native_callback(int functionId, String strings[], byte[][] byteArray, long[] longArray) {
+        GalvoliaUtils.ValueReader reader = new GalvoliaUtils.ValueReader(strings, byteArray, longArray);
 
         if( 10 == functionId ) {
             return on_contact(reader);

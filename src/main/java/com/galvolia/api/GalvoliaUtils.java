@@ -124,17 +124,17 @@ public class GalvoliaUtils {
      * Null and "" count as equal. One being empty and the other not always counts as a change.
      */
     public static boolean stringChanged(String cur, String old, boolean ignoreCase) {
-        boolean c1 = TextUtils.isEmpty(cur);
-        boolean c2 = TextUtils.isEmpty(old);
+        boolean curEmpty = TextUtils.isEmpty(cur);
+        boolean oldEmpty = TextUtils.isEmpty(old);
 
-        if(c1 != c2)
+        if(curEmpty != oldEmpty)
             return true;
 
-        if(c1 && c2)
+        if(curEmpty && oldEmpty)
             return false;
 
-        if(c1) cur = "";
-        if(c2) old = "";
+        if(curEmpty) cur = "";
+        if(oldEmpty) old = "";
 
         if(ignoreCase && cur.equalsIgnoreCase(old))
             return false;

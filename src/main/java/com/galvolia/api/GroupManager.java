@@ -90,17 +90,17 @@ public final class GroupManager {
         if (TextUtils.isEmpty(p.name))
             p.name = gname;
 
-        final boolean isCreated = FileUtils.hasFlag(action, GroupManager.FLAG_CREATED);
-        final boolean isJoined = FileUtils.hasFlag(action, GroupManager.FLAG_JOINED);
+        final boolean isCreated = FlagUtils.hasFlag(action, GroupManager.FLAG_CREATED);
+        final boolean isJoined = FlagUtils.hasFlag(action, GroupManager.FLAG_JOINED);
 
-        final boolean isLeft = FileUtils.hasFlag(action, GroupManager.FLAG_LEFT);
-        final boolean isMembersReset = FileUtils.hasFlag(action, GroupManager.FLAG_MEMBERS);
+        final boolean isLeft = FlagUtils.hasFlag(action, GroupManager.FLAG_LEFT);
+        final boolean isMembersReset = FlagUtils.hasFlag(action, GroupManager.FLAG_MEMBERS);
 
-        FileUtils.hasFlag(action, GroupManager.FLAG_PERMISSIONS);
+        FlagUtils.hasFlag(action, GroupManager.FLAG_PERMISSIONS);
 
-        FileUtils.hasFlag(action, GroupManager.FLAG_ADMIN);
-        final boolean resetMembers = FileUtils.hasFlag(action, GroupManager.FLAG_CLEAR_MEMBERS);
-        final boolean isMemberRemoved = FileUtils.hasFlag(action, GroupManager.FLAG_MEMBER_REMOVED);
+        FlagUtils.hasFlag(action, GroupManager.FLAG_ADMIN);
+        final boolean resetMembers = FlagUtils.hasFlag(action, GroupManager.FLAG_CLEAR_MEMBERS);
+        final boolean isMemberRemoved = FlagUtils.hasFlag(action, GroupManager.FLAG_MEMBER_REMOVED);
 
         boolean isOwnAddress = false;
 

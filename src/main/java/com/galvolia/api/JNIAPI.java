@@ -78,7 +78,7 @@ public class JNIAPI {
     private static boolean loadLibrary(String lib) {
         boolean ok = true;
         try {
-            // Takes the bare name. On Android, "galvolia" resolves to libmesibo.so for the current
+            // Takes the bare name. On Android, "galvolia" resolves to libgalvolia.so for the current
             // ABI.
             System.loadLibrary(lib);
         }

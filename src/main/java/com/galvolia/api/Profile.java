@@ -616,10 +616,10 @@ public class Profile implements Galvolia.FileTransferListener {
         if(!forCheck) return path;
         if(FileUtils.exists(path)) return path;
 
-        String tmp = getServerThumbnailPath();
-        if(FileUtils.exists(tmp)) {
-            FileUtils.copyFile(tmp, path);
-            return tmp;
+        String serverPath = getServerThumbnailPath();
+        if(FileUtils.exists(serverPath)) {
+            FileUtils.copyFile(serverPath, path);
+            return serverPath;
         }
 
         return null;
@@ -879,18 +879,18 @@ public class Profile implements Galvolia.FileTransferListener {
             needUpload = false;
         }
 
-        String tmp[] = new String[8];
-        byte[] emptyArray[] = new byte[2][];
+        String stringFields[] = new String[8];
+        byte[] byteFields[] = new byte[2][];
 
-        tmp[0] = name;
-        tmp[1] = address;
-        tmp[2] = status;
-        tmp[3] = info;
-        tmp[4] = imageUrl;
+        stringFields[0] = name;
+        stringFields[1] = address;
+        stringFields[2] = status;
+        stringFields[3] = info;
+        stringFields[4] = imageUrl;
 
         // getBytes() uses the platform default charset.
-        emptyArray[0] = (null != custom)? custom.getBytes() : null;
-        emptyArray[1] = null;
+        byteFields[0] = (null != custom)? custom.getBytes() : null;
+        byteFields[1] = null;
 
 
         long[] cfg = new long[11];
@@ -908,7 +908,7 @@ public class Profile implements Galvolia.FileTransferListener {
         dirty = false;
         saveInProgress = false;
 
-        Galvolia.getNativeApi().native_function(10, tmp, emptyArray, cfg);
+        Galvolia.getNativeApi().native_function(10, stringFields, byteFields, cfg);
         // Temporary sync flags are sent in one save only.
         syncFlags &= (~SYNCFLAG_TEMPFLAGS);
         informListeners();
