@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import stubs.galvolia.ShadowJNIAPI;
 
-/** S9 crash logs, S10 network state, S11 background and app state. */
+/** Crash logs, network state, background and app state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStateTest {
@@ -106,11 +106,11 @@ public class AppStateTest {
 
     monitor.onAvailable(network);
     monitor.onCapabilitiesChanged(network, wifi);
-    assertEquals(0, Galvolia.getNetworkConnectivity());
+    assertEquals(Galvolia.CONNECTIVITY_WIFI, Galvolia.getNetworkConnectivity());
     assertEquals(Galvolia.STATUS_ONLINE, Galvolia.getConnectionStatus());
 
     monitor.onLost(network);
-    assertEquals(255, Galvolia.getNetworkConnectivity());
+    assertEquals(Galvolia.CONNECTIVITY_DISCONNECTED, Galvolia.getNetworkConnectivity());
     assertEquals("the engine went offline", Galvolia.STATUS_OFFLINE, Galvolia.getConnectionStatus());
 
     monitor.onAvailable(network);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.galvolia.ShadowJNIAPI;
 
-/** S1 start, S2 send, S3 receive, S4 read stored messages. */
+/** Start, send, receive, read stored messages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagingTest {
@@ -137,18 +137,18 @@ public class MessagingTest {
 
   @Test
   public void incomingEventsReachListenersUnlessFiltered() throws Exception {
-    Sdk.fromEngine(() -> Galvolia.on_message(incoming(21, 0, 0), "+578888", "buenas".getBytes()));
-    Sdk.fromEngine(() -> Galvolia.on_activity(0, 0, "+578888", 3, 0));
+    Sdk.fromEngine(() -> Galvolia.on_message(incoming(21, Galvolia.ORIGIN_REALTIME, 0), "+578888", "buenas".getBytes()));
+    Sdk.fromEngine(() -> Galvolia.on_activity(0, 0, "+578888", Galvolia.ACTIVITY_TYPING, 0));
     Sdk.fromEngine(() -> Galvolia.on_status(Galvolia.STATUS_ONLINE, 0, 0, null));
     Sdk.await(() -> recorder.events.contains("message +578888 21 buenas")
-        && recorder.events.contains("activity +578888 3")
+        && recorder.events.contains("activity +578888 " + Galvolia.ACTIVITY_TYPING)
         && recorder.events.contains("connection " + Galvolia.STATUS_ONLINE));
 
     Galvolia.MessageFilter veto = (p, flag, data) -> !new String(data).contains("spam");
     Galvolia.addListener(veto);
     try {
-      assertEquals(0, Galvolia.on_message(incoming(22, 0, 0), "+578888", "spam".getBytes()));
-      assertEquals(1, Galvolia.on_message(incoming(23, 0, 0), "+578888", "ok".getBytes()));
+      assertEquals(0, Galvolia.on_message(incoming(22, Galvolia.ORIGIN_REALTIME, 0), "+578888", "spam".getBytes()));
+      assertEquals(1, Galvolia.on_message(incoming(23, Galvolia.ORIGIN_REALTIME, 0), "+578888", "ok".getBytes()));
     } finally {
       Galvolia.removeListener(veto);
     }
@@ -156,7 +156,7 @@ public class MessagingTest {
     assertFalse(recorder.events.contains("message +578888 22 spam"));
 
     Galvolia.removeListener(recorder);
-    Sdk.fromEngine(() -> Galvolia.on_message(incoming(24, 0, 0), "+578888", "late".getBytes()));
+    Sdk.fromEngine(() -> Galvolia.on_message(incoming(24, Galvolia.ORIGIN_REALTIME, 0), "+578888", "late".getBytes()));
     Sdk.await(() -> true);
     assertFalse("a removed listener hears nothing", recorder.events.contains("message +578888 24 late"));
   }

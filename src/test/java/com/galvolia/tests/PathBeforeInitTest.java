@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** S1: a path set before init, as init allows. Legacy graphics give it a sandbox where the SDK is new. */
+/** A path set before init, as init allows. Legacy graphics give it a sandbox where the SDK is new. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PathBeforeInitTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.galvolia.ShadowJNIAPI;
 
-/** S5 profiles and contacts, S6 groups. */
+/** Profiles and contacts, groups. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilesAndGroupsTest {

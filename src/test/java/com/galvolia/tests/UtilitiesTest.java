@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSystem;
 
 import stubs.galvolia.ShadowJNIAPI;
 
-/** S12 end-to-end encryption, S13 images, S14 paths, files, database and keys, S15 calls, S16 helpers. */
+/** End-to-end encryption, images, paths, files, database and keys, calls, helpers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilitiesTest {
