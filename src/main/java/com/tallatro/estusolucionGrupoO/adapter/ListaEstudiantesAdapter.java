@@ -56,15 +56,15 @@ public class ListaEstudiantesAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.item_entrega, null);
             holder = new ViewHolder();
-            holder.txtpasajero = (TextView) v.findViewById(R.id.txtpasajero);
-            holder.txtbarrio = (TextView) v.findViewById(R.id.txtbarrio);
-            holder.lblEstado = (TextView) v.findViewById(R.id.txtestatus);
-            holder.txtcedula = (TextView) v.findViewById(R.id.txtcedula);
-            holder.txthora = (TextView) v.findViewById(R.id.txthora);
-            holder.img1 = (ImageView) v.findViewById(R.id.img1);
-            holder.img2 = (ImageView) v.findViewById(R.id.img2);
-            holder.img3 = (ImageView) v.findViewById(R.id.img3);
-            holder.txtdireccion = (TextView) v.findViewById(R.id.txtdireccion);
+            holder.txtpasajero = v.findViewById(R.id.txtpasajero);
+            holder.txtbarrio = v.findViewById(R.id.txtbarrio);
+            holder.lblEstado = v.findViewById(R.id.txtestatus);
+            holder.txtcedula = v.findViewById(R.id.txtcedula);
+            holder.txthora = v.findViewById(R.id.txthora);
+            holder.img1 = v.findViewById(R.id.img1);
+            holder.img2 = v.findViewById(R.id.img2);
+            holder.img3 = v.findViewById(R.id.img3);
+            holder.txtdireccion = v.findViewById(R.id.txtdireccion);
 
             // Stores the lookups so a recycled view skips findViewById.
             v.setTag(holder);
