@@ -300,22 +300,7 @@ public final class HttpManager {
 		if(http.cancelled && progress >= 0)
 			return -1;
 
-		switch (event) {
-			case EVENT_START:
-			case EVENT_RETRY:
-				http.state = Galvolia.Http.STATE_UPLOAD;
-
-				break;
-
-			case EVENT_HEADER:
-			case EVENT_BODY:
-				http.state = Galvolia.Http.STATE_DOWNLOAD;
-				break;
-
-			case EVENT_COMPLETE:
-				http.state = Galvolia.Http.STATE_DONE;
-				break;
-		}
+		setHttpState(http, event);
 
 		if ((EVENT_COMPLETE != event) && (progress >= 0)) {
 	        http.progress            = progress;
