@@ -2084,6 +2084,22 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         FileUtils.createFile(null, fromPath + "moved.txt", moved.getBytes(), true);
     }
 
+    /**
+     * Tells the native layer of the SDK's folders, passed by position in this order: profile
+     * thumbnails, profile images, images, videos, other files. Keep the order.
+     */
+    private static void passFoldersToNative() {
+        String folders[] = new String[5];
+
+        folders[0] = getFilePath(Galvolia.FileInfo.TYPE_PROFILETHUMBNAIL);
+        folders[1] = getFilePath(Galvolia.FileInfo.TYPE_PROFILEIMAGE);
+        folders[2] = getFilePath(Galvolia.FileInfo.TYPE_IMAGE);
+        folders[3] = getFilePath(Galvolia.FileInfo.TYPE_VIDEO);
+        folders[4] = getFilePath(Galvolia.FileInfo.TYPE_OTHER);
+
+        nativeApi.native_function(1, folders, null, null);
+    }
+
     public static boolean setPath(String path) {
         if(null != path)
             path = path.trim();
@@ -2144,19 +2160,9 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
             FileUtils.createFile(databasePath, ".nomedia", "".getBytes(), false);
             FileUtils.createFile(logsPath, ".nomedia", "".getBytes(), false);
 
-            // Passed by position in this order: profile thumbnails, profile images, images,
-            // videos, other files. Keep the order.
-            String folders[] = new String[5];
-
-            folders[0] = getFilePath(Galvolia.FileInfo.TYPE_PROFILETHUMBNAIL);
-            folders[1] = getFilePath(Galvolia.FileInfo.TYPE_PROFILEIMAGE);
-            folders[2] = getFilePath(Galvolia.FileInfo.TYPE_IMAGE);
-            folders[3] = getFilePath(Galvolia.FileInfo.TYPE_VIDEO);
-            folders[4] = getFilePath(Galvolia.FileInfo.TYPE_OTHER);
-
             // Before init there is no native layer yet; init passes the folders on then.
             if(null != nativeApi)
-                nativeApi.native_function(1, folders, null, null);
+                passFoldersToNative();
 
             return true;
         }
@@ -4671,13 +4677,11 @@ public final class Galvolia implements LifecycleObserver, NetworkStateReceiver.N
         NetworkStateReceiver.setListener(applicationContext, this);
 
         // Lays out the default folder tree unless a path was set earlier, whose folders the
-        // native layer is told of now, in setPath's order.
+        // native layer is told of now.
         if(null == basePath)
             setPath(null);
         else
-            nativeApi.native_function(1, new String[] {getFilePath(FileInfo.TYPE_PROFILETHUMBNAIL),
-                    getFilePath(FileInfo.TYPE_PROFILEIMAGE), getFilePath(FileInfo.TYPE_IMAGE),
-                    getFilePath(FileInfo.TYPE_VIDEO), getFilePath(FileInfo.TYPE_OTHER)}, null, null);
+            passFoldersToNative();
 
         DeviceUtils.DisplayInfo display = new DeviceUtils.DisplayInfo();
 
